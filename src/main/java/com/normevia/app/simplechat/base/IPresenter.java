@@ -1,0 +1,7 @@
+package com.normevia.app.simplechat.base;
+
+public interface IPresenter<T extends IView> {
+    void attachView(T view);
+
+    void detachView();
+}

@@ -1,0 +1,54 @@
+package com.normevia.app.simplechat.ui.group;
+
+import com.normevia.app.simplechat.api.BaseObserver;
+import com.normevia.app.simplechat.base.BaseEmptyBean;
+import com.normevia.app.simplechat.model.GroupModel;
+import com.normevia.app.simplechat.ui.group.LiveData.InfoBeanLiveData;
+import com.normevia.app.simplechat.ui.group.bean.GroupInfoBean;
+
+/**
+ * Reuses the member picker from ChatGroupDeleteMemberActivity, but the selected ids lose admin
+ * rights instead of being removed from the group.
+ */
+public class GroupManagerDeleteActivity extends ChatGroupDeleteMemberActivity {
+
+    @Override
+    public void initView() {
+        super.initView();
+        tvTitle.setText("移出管理员");
+    }
+
+    @Override
+    public void deleteMember(String ids) {
+        GroupModel.deleteAdminGroup(this, groupID, ids, new BaseObserver<BaseEmptyBean>() {
+            @Override
+            protected void onSuccess(BaseEmptyBean data) {
+                GroupModel.getGroupInfo(GroupManagerDeleteActivity.this, groupID, new BaseObserver<GroupInfoBean>() {
+                    @Override
+                    protected void onSuccess(GroupInfoBean data) {
+                        data.setMembersCount(data.getMembers().size());
+                        data.save();
+                        InfoBeanLiveData.update(data);
+                        hideLoading();
+                        finish();
+                    }
+
+                    // The admin removal already succeeded, so the screen closes even if the
+                    // refresh fails, and the cached info may be stale.
+                    @Override
+                    public void onFailure(Throwable throwable, String message) {
+                        hideLoading();
+                        finish();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, String message) {
+                // A failed removal keeps the screen open so the user can retry.
+                hideLoading();
+                showError("操作失败，请重试");
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.normevia.app.simplechat.ui.mine.event;
+
+/**
+ * Has no fields; the event type alone carries the meaning.
+ */
+public class RefreshUserEvent {
+
+    public RefreshUserEvent() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.normevia.app.simplechat.util.av;
+
+public class AvEvent {
+}
