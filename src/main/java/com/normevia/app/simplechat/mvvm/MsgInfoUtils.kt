@@ -88,7 +88,7 @@ fun getContactInfoFrom(msg: EMMessage): ContactInfo {
 
 fun toMergeMsg(message: EMMessage): ChatMergeItem {
     return ChatMergeItem(
-        contactInfoFrom = getContactInfoFrom(message),
+        userInfo = getContactInfoFrom(message),
         toChatMergeItem(message)
     )
 }

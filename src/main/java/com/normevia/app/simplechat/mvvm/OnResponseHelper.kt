@@ -5,7 +5,7 @@ import com.normevia.app.simplechat.event.TokenErrorEvent
 import com.lorvinix.base.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 
-abstract class OnResponseHelper<T>(val result: BaseResponse<T>, val model: BaseViewModel) {
+abstract class OnResponseHelper<T>(val result: BaseResponse<out T>, val model: BaseViewModel) {
 
     init {
         // Runs from init, so onSuccess fires before subclass properties are initialized.

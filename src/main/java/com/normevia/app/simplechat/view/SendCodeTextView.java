@@ -64,7 +64,7 @@ public class SendCodeTextView  extends AppCompatTextView {
         setText("重新获取("+(millisUntilFinished/1000-1)+"s)");
     }
 
-    private void sendFinish(){
+    public void sendFinish(){
         setEnabled(true);
         setTextColor(context.getResources().getColor(R.color.color_272F3D));
         setText("重新获取");

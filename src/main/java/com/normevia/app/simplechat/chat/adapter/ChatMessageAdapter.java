@@ -178,6 +178,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<EMMessage, BaseViewHold
     OnChatMessageListener messageListener;
     private boolean isSelectMore = false; //是否进行多选  默认false  不多选
     private List<Integer> checkBoxList;//选中的集合
+    private static final String TAG = "ChatMessageAdapter";
     private EaseChatRowVoicePlayer voicePlayer;
     private HxUserInfoBean hxUserInfoBean;
     private boolean isChecked = false;

@@ -21,10 +21,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class AvShowPayViewModel : BasePageViewModel<AvRecordInfo>() {
-    override val itemLayoutId: Int
-        get() = R.layout.item_av_record_list
-    override val startPageNum: Int
-        get() = 1
+    override fun getItemLayoutId(): Int = R.layout.item_av_record_list
+    override fun getStartPageNum(): Int = 1
 
     var countDownTimer: CountDownTimer? = null
     var exp = 0L
@@ -58,7 +56,7 @@ class AvShowPayViewModel : BasePageViewModel<AvRecordInfo>() {
             }
         }, {
             isSucLoad().value = false
-        }, showLoading = curPage.value == 1)
+        }, isShowDialog = curPage.value == 1)
     }
 
     /**
@@ -116,7 +114,7 @@ class AvShowPayViewModel : BasePageViewModel<AvRecordInfo>() {
                     handleData(this@run)
                 }
             }
-        }, showLoading = isShowDia)
+        }, isShowDialog = isShowDia)
     }
 
     /**

@@ -29,7 +29,7 @@ object BindAdapterEx {
         if (!imgUrl.isNullOrEmpty()) {
             val roundTranform = RoundedCornersTransform(
                 imageView.context,
-                DpUtils.dp2px(imageView.context, 10f)
+                DpUtils.dp2px(imageView.context, 10f).toFloat()
             )
             val options = RequestOptions()
             roundTranform.setNeedCorner(true, true, false, false)
@@ -62,7 +62,7 @@ object BindAdapterEx {
         if (!imgUrl.isNullOrEmpty()) {
             val roundTranform = RoundedCornersTransform(
                 imageView.context,
-                DpUtils.dp2px(imageView.context, imgRadius.toFloat())
+                DpUtils.dp2px(imageView.context, imgRadius.toFloat()).toFloat()
             )
             val options = RequestOptions()
             roundTranform.setNeedCorner(true, true, true, true)

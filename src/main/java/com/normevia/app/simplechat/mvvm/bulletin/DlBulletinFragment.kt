@@ -20,7 +20,7 @@ class DlBulletinFragment : BaseVMFragment<FragmentDlBulletinBinding, DlBulletinP
         super.onViewCreated(view, savedInstanceState)
         //topbar标题和右边点击
         mainViewModel.title.postValue(getString(R.string.app_name) + "公告")
-        mainViewModel.setRightClick {
+        mainViewModel.rightClick = {
 
         }
         binding.smartRefresh.apply {

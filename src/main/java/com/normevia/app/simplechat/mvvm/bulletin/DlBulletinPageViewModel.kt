@@ -50,7 +50,7 @@ class DlBulletinPageViewModel : BasePageViewModel<DlNoticeInfo>() {
             // stop on failure too.
             isSucLoad.value = false
             LogUtils.e("SamLoadError", it)
-        }, isSucLanch = false)
+        }, isShowDialog = false)
     }
 
     /**
@@ -139,7 +139,7 @@ class DlBulletinPageViewModel : BasePageViewModel<DlNoticeInfo>() {
         locationClient.setLocationListener(mLocationListener)
     }
 
-    private fun getApplication() = BaseApplication.getInstance()
+    private fun getApplication() = BaseApplication.instance
 
     fun resume (){
         // Called when back in the foreground, this turns off the background location that stop may

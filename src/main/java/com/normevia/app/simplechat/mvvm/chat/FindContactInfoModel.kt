@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
 
-class FindContactInfoModel<T> : BasePageViewModel<T>() {
+open class FindContactInfoModel<T> : BasePageViewModel<T>() {
 
     fun getUserInfoData(hxId: String, onUserInfoEnd: (HxUserInfoBean?) -> Unit) {
         launchGo(

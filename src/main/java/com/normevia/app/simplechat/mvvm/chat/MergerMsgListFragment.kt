@@ -23,34 +23,34 @@ class MergerMsgListFragment : BaseVMFragment<FragmentMergeMsgListBinding, Merger
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);
-        getMainViewModel().rightClick = {
+        mainViewModel.rightClick = {
 
         }
-        getViewModel().loadData(getMainViewModel().getModel());
+        getViewModel().loadData(mainViewModel.model);
         val change = getViewModel().dataChange;
         // Each data change recomputes the title from the current items and posts it to the main
         // view model. It is bound to the view lifecycle, so updates stop when the view is
         // destroyed.
         change.observe(viewLifecycleOwner, Observer {
-            getMainViewModel().title.postValue(
+            mainViewModel.title.postValue(
                 getViewModel().getChatTitle(
                     getViewModel().items
                 )
             )
         })
 
-        getViewModel().setLocationClick(this::goLocation)
-        getViewModel().setImageClick(this::goImage)
-        getViewModel().setUserInfoClick(this::goUserInfo)
-        getViewModel().setVideoClick(this::goVideo)
-        getViewModel().setFileClick(this::goFile)
+        viewModel.locationClick = this::goLocation
+        viewModel.imageClick = this::goImage
+        viewModel.userInfoClick = this::goUserInfo
+        viewModel.videoClick = this::goVideo
+        viewModel.fileClick = this::goFile
         binding.imageViewer.imageLoader(PhotoLoader())
     }
 
     fun goUserInfo(m: ChatMergeItem) {
         // A buddy who is not deleted opens the profile. A deleted buddy, a non-buddy or a null
         // result opens the add-friend screen.
-        viewModel.userInfoDataByNumber(m.contentInfo.shareInfo.number) { it ->
+        viewModel.userInfoDataByNumber(m.contentInfo.getShareInfo().number) { it ->
             if (it != null && it.is_buddy == 1) {
                 if (it.is_del == 1) {
                     startActivity(
@@ -89,17 +89,17 @@ class MergerMsgListFragment : BaseVMFragment<FragmentMergeMsgListBinding, Merger
             Intent(activity, ChatMapActivity::class.java)
                 .putExtra(
                     "INTENT_LOCATION_LAT",
-                    m.contentInfo.locationInfo.latitude
+                    m.contentInfo.getLocationInfo().latitude
                 )
                 .putExtra(
                     "INTENT_LOCATION_LNG",
-                    m.contentInfo.locationInfo.longitude
+                    m.contentInfo.getLocationInfo().longitude
                 )
         )
     }
 
     fun goVideo(m: ChatMergeItem) {
-        val videoPath = m.contentInfo.videoInfo.url
+        val videoPath = m.contentInfo.getVideoInfo().url
         val intentVideo = Intent(activity, VideoPalyActivity::class.java)
         intentVideo.putExtra(
             "url",
@@ -110,7 +110,7 @@ class MergerMsgListFragment : BaseVMFragment<FragmentMergeMsgListBinding, Merger
     }
 
     fun goFile(m: ChatMergeItem) {
-        val filePath = m.contentInfo.fileInfo.url
+        val filePath = m.contentInfo.getFileInfo().url
 
         // A URL with no dot has no suffix to reuse, so the action stops here.
         if (filePath.lastIndexOf(".") == -1) {

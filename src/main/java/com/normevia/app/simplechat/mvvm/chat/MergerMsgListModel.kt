@@ -146,7 +146,7 @@ class MergerMsgListModel : BasePageViewModel<ChatMergeItem>() {
                 // Only the first four nested messages go into the preview. A list with four or
                 // fewer is used as it is.
                 list = if (list.size > 4) list.subList(0, 4) else list
-                model.list = list
+                model.setList(list)
                 // 7：子项内容model的绑定变量
                 itemBinding.bindExtra(7, model)
             }
@@ -265,7 +265,7 @@ class MergerMsgListModel : BasePageViewModel<ChatMergeItem>() {
     }
 
 
-    fun userInfoDataByNumber(id: String, onSuccess: (UserInfoBean) -> Unit) {
+    fun userInfoDataByNumber(id: String, onSuccess: (UserInfoBean?) -> Unit) {
         launchGo({
             val result = APIRequest.requestInterface.getUserInfoByChatNumberK(
                 TokenUtils.getTokenHeader(),
@@ -273,7 +273,7 @@ class MergerMsgListModel : BasePageViewModel<ChatMergeItem>() {
             )
             // onSuccess runs on the main thread, so callers can touch views directly.
             withContext(Dispatchers.Main) {
-                val userData = result.data
+                val userData = result?.data
                 onSuccess(userData)
             }
         })

@@ -28,9 +28,9 @@ class ShareMultipleFragment : BaseVMFragment<FragmentShareMessageMultipleBinding
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.title.postValue("选择好友")
         mainViewModel.right.postValue("全选")
-        mainViewModel.setRightClick {
+        mainViewModel.rightClick = rightClick@{
             // Once everything is selected, a second tap does nothing. There is no deselect here.
-            if (viewModel.hasSelectedAll) return@setRightClick
+            if (viewModel.hasSelectedAll) return@rightClick
             // 全选
             viewModel.items.forEach { item ->
                 item.list.forEach {
@@ -44,8 +44,8 @@ class ShareMultipleFragment : BaseVMFragment<FragmentShareMessageMultipleBinding
             }
         }
         viewModel.loadData()
-        viewModel.setClickSelectedEnd(this::clickSelectedEnd)
-        viewModel.setOnChangeSelected(this::onChangeSelected)
+        viewModel.clickSelectedEnd = this::clickSelectedEnd
+        viewModel.onChangeSelected = this::onChangeSelected
         // Null search text is ignored.
         viewModel.searchText.observe(viewLifecycleOwner, Observer { t ->
             if (t != null) {
@@ -99,7 +99,7 @@ class ShareMultipleFragment : BaseVMFragment<FragmentShareMessageMultipleBinding
     private fun clickSelectedEnd() {
         if (modelDialog == null) {
             modelDialog = MultipleForwardDialog(
-                mainActivity as BaseVMActivity
+                mainActivity as BaseVMActivity<*, *>
             ) {
                 dialogClick(it)
             }
@@ -112,7 +112,7 @@ class ShareMultipleFragment : BaseVMFragment<FragmentShareMessageMultipleBinding
         (modelDialog!!.viewModel as MultipleForwardModel).countMsg.value = viewModel.eventMsg!!.listMsg.size
         (modelDialog!!.viewModel as MultipleForwardModel).items.clear()
         (modelDialog!!.viewModel as MultipleForwardModel).items.addAll(viewModel.selectedList)
-        (modelDialog!!.viewModel as MultipleForwardModel).isMerge.value =
+        (modelDialog!!.viewModel as MultipleForwardModel).isMerge().value =
             mainViewModel.model == "EXTRA_CUSTOM_MERGE"
     }
 
@@ -127,7 +127,7 @@ class ShareMultipleFragment : BaseVMFragment<FragmentShareMessageMultipleBinding
             R.id.tv_send -> {
                 // When canSend is false, tapping send does nothing and the dialog stays open.
                 if (viewModel.canSend) {
-                        if ((modelDialog!!.viewModel as MultipleForwardModel).isMerge.value!!) {
+                        if ((modelDialog!!.viewModel as MultipleForwardModel).isMerge().value!!) {
                             viewModel.doForwardMerge(
                                 modelDialog!!,
                                 mainActivity as Activity,
@@ -153,7 +153,7 @@ class ShareMultipleFragment : BaseVMFragment<FragmentShareMessageMultipleBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun forwardMsg(event: ChatForwardMsgEvent) {
-        viewModel.setEventMsg(event)
+        viewModel.eventMsg = event
     }
 
     var messageStatusCallback: EMCallBack = object : EMCallBack {

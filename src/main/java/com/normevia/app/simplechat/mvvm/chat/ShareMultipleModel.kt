@@ -241,7 +241,7 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
             if (canSend) {
                 canSend = false
                 selectedList.forEach {
-                    sendMergeMsg(dialog.model, act, it, eventMsg!!, messageStatusCallback)
+                    sendMergeMsg(dialog.viewModel, act, it, eventMsg!!, messageStatusCallback)
                 }
                 dialog.dismiss()
             }
@@ -257,7 +257,7 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
             if (canSend) {
                 canSend = false
                 selectedList.forEach {
-                    sendMsg(dialog.model, act, it, eventMsg!!, messageStatusCallback)
+                    sendMsg(dialog.viewModel, act, it, eventMsg!!, messageStatusCallback)
                 }
                 dialog.dismiss()
             }
@@ -311,7 +311,7 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
         ChatUtil.getInstance()
             .forWardMergeBySelect(
                 act,
-                ChatMergeMsg(list.map { it.toMergeMsg() }).toJson(),
+                ChatMergeMsg(list.map { toMergeMsg(it) }.toMutableList()).toJson(),
                 it.hxId,
                 it.chatType,
                 it.id.toInt(),

@@ -29,7 +29,7 @@ open class BaseVMDialog<V : ViewDataBinding,M :BaseViewModel>(val baseActivity: 
     lateinit var binding: V
     lateinit var viewModel: M
 
-    var viewClick: OnViewClickListener = object : OnViewClickListener() {
+    var viewClick: OnViewClickListener = object : OnViewClickListener {
         override fun onClick(v: View) {
             onClickView(v)
         }

@@ -24,7 +24,7 @@ class TopMessageDialog(context: BaseVMActivity<*, *>, var itemClick: (View, TopM
         window.setGravity(Gravity.TOP)
         // The panel spans the full width at the top, with its height following the list.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        getViewModel().setItemClick(object : OnItemViewClickListener<TopMessageInfo> {
+        viewModel.setItemClick(object : OnItemViewClickListener<TopMessageInfo> {
             override fun onItemClick(v: View, m: TopMessageInfo) {
                 // Tapping the remove control keeps the dialog open. Any other item view closes it
                 // before itemClick runs.
@@ -33,10 +33,10 @@ class TopMessageDialog(context: BaseVMActivity<*, *>, var itemClick: (View, TopM
             }
 
         })
-        getViewModel().getNum()
-        getViewModel().getGroupInfoBean().value = groupInfoBean
+        viewModel.num
+        viewModel.groupInfoBean.value = groupInfoBean
         // Admins get the same owner-level flag as the owner.
-        getViewModel().isOwner().value = groupInfoBean.isAdmin || groupInfoBean.isOwner
+        viewModel.isOwner.value = groupInfoBean.isAdmin || groupInfoBean.isOwner
     }
 
     override fun onClickView(v: View) {

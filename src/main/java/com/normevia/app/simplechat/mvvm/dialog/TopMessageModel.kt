@@ -45,7 +45,7 @@ class TopMessageModel : BasePageViewModel<TopMessageInfo>() {
         })
     }
 
-    private fun handleData(info: BaseResponse<VipInfoBean?>) {
+    private fun handleData(info: BaseResponse<out VipInfoBean?>) {
         info.data
 
     }

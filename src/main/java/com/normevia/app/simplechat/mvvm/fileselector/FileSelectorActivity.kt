@@ -30,10 +30,8 @@ class FileSelectorActivity : BaseActivity<FileSelectorViewModel, ActivityFileSel
     override fun initData() {
         viewModel?.let {
             it.loadConversationFile()
-            it.setItemClickDialog {
-                //关闭页面
-                closePage()
-            }
+            //关闭页面
+            it.itemClickDialog = this::closePage
             // Keyword changes reload only while search is shown. An empty keyword restores the
             // full list and any other keyword runs the search. A null showSearch value throws
             // here.

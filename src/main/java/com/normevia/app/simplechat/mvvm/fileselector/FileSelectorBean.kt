@@ -26,6 +26,9 @@ data class FileSelectorBean(
         var tag: Long = System.currentTimeMillis() + Random(10000).nextFloat().toLong()
 ) : BaseObservable() {
 
+        constructor(fileType: Int, fileName: String, fileUrl: String, filePath: String, fileSize: Long, time: Long, fromWho: String, targetId: String, targetName: String) :
+                this(type = fileType, fileName = fileName, path = fileUrl, localPath = filePath, size = fileSize, time = time, exp = fromWho, sendId = targetId, sendName = targetName)
+
         /**
          * 获取文件对应类型
          */
@@ -59,12 +62,12 @@ data class FileSelectorBean(
         /**
          * 返回文件名-关键字高亮显示
          */
-        fun getFileName4KeyWords(keyWords: String): SpannableString = keywordFormat(fileName, keyWords)
+        fun getFileName4KeyWords(keyWords: String): SpannableString = fileName.keywordFormat(keyWords)
 
         /**
          * 返回文件附加字段-关键字高亮显示
          */
-        fun getExpName4KeyWords(keyWords: String): SpannableString = keywordFormat(getShowExpOrTime(), keyWords)
+        fun getExpName4KeyWords(keyWords: String): SpannableString = getShowExpOrTime().keywordFormat(keyWords)
 
         /**
          * 返回文件附加字段

@@ -121,7 +121,7 @@ object FileSelectorUtil {
         // counts whole days. A future time gives a negative gap and falls through to the
         // year-month format.
         val tmpTimeMills: Long = sdf.parse(currentTimeStr).time - sdf.parse(areadyTmpStr).time
-        if (0 == tmpTimeMills) {
+        if (0L == tmpTimeMills) {
 
             return "今天"
 

@@ -128,10 +128,10 @@ class FileSelectorViewModel : BaseViewModel(), OnItemViewClickListener<Any> {
         itemBinding.set(2, R.layout.layout_filter_cell_big)
         //子适配器
         val childFileItemViewModel = ChildFileItemViewModel()
-        childFileItemViewModel.list = item.list
+        childFileItemViewModel.setList(item.list)
         childFileItemViewModel.parentModel = this
         itemBinding.bindExtra(7, childFileItemViewModel)
-        childFileItemViewModel.itemClick = object : OnItemViewClickListener<Any> {
+        childFileItemViewModel.setItemClick(object : OnItemViewClickListener<Any> {
             override fun onItemClick(v: View, m: Any) {
                 when (v.id) {
                     R.id.ivOpenFile -> {
@@ -170,7 +170,7 @@ class FileSelectorViewModel : BaseViewModel(), OnItemViewClickListener<Any> {
                 }
             }
 
-        }
+        })
         //子列表条目绑定子模型，以便使用其中的点击事件
         childFileItemViewModel.childItemBinding.bindExtra(
                 7,
@@ -303,7 +303,7 @@ class FileSelectorViewModel : BaseViewModel(), OnItemViewClickListener<Any> {
                 if (result.size > 1) result.sortByDescending { it.date }
                 //根据groupKey进行分组
                 result.groupBy {
-                    it.groupKey
+                    it.getGroupKey()
                 }.map {
                     FileContent(it.key, it.value)
                 }

@@ -11,7 +11,7 @@ class GroupAddChannelFragment : BaseVMFragment<FragmentChatGroupAddChannelBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.title.postValue("加群渠道")
-        mainViewModel.setRightClick { }
+        mainViewModel.rightClick = { }
         // mainViewModel.model serves as the group id here; no data is posted when cached group
         // info or its members are missing.
         viewModel.loadData(mainViewModel.model)

@@ -26,11 +26,11 @@ class GroupBlackListFragment : BaseVMFragment<FragmentGroupBlackListBinding, Gro
         mainViewModel.title.postValue("群黑名单")
         viewModel.loadBlackListData(mainViewModel.model)
 
-        viewModel.setOnRemoveBlackClick(this::removeClick)
+        viewModel.onRemoveBlackClick = this::removeClick
 
         // Each success signal from the view model reloads the black list for the current group,
         // replacing the locally filtered copy.
-        viewModel.isSuc().observe(viewLifecycleOwner) {
+        viewModel.isSuc.observe(viewLifecycleOwner) {
             viewModel.loadBlackListData(mainViewModel.model)
         }
     }

@@ -13,10 +13,10 @@ class GroupJoinApplyFragment : BaseVMFragment<FragmentGroupJoinApplyListBinding,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getMainViewModel().title.postValue("进群申请")
+        mainViewModel.title.postValue("进群申请")
         // The main view model's model value is passed on as the group id and must be set before
         // loadData runs.
-        getViewModel().setGroupId(getMainViewModel().model)
+        viewModel.groupId = mainViewModel.model
         // Pull-to-refresh and load-more are both off, so the loadData call below is the only fetch
         // for this view.
         getBinding().smartRefresh.setEnableRefresh(false)

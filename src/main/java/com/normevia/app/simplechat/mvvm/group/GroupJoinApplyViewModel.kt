@@ -87,7 +87,7 @@ class GroupJoinApplyViewModel : BaseViewModel() {
         })
     }
 
-    private fun handleData(result: BaseResponse<List<GroupJoinApplyInfoBean>>) {
+    private fun handleData(result: BaseResponse<out List<GroupJoinApplyInfoBean>>) {
         LogUtils.i("SamApply", Gson().toJson(result))
         val l = result.data
         val sortedByDescending = l.sortedByDescending {

@@ -19,7 +19,7 @@ class GroupQualificationFragment :
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.title.postValue("建群资格")
         // 右侧按钮无操作
-        mainViewModel.setRightClick {
+        mainViewModel.rightClick = {
 
         }
         // Runs on every view creation, so coming back to this screen requests the VIP info again.

@@ -24,9 +24,9 @@ class PaySelectFragment : BaseVMFragment<FragmentPaySelectBinding, PaySelectView
         // onCreate calls.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
-        getMainViewModel().title.value = "支付"
+        mainViewModel.title.value = "支付"
         // Gson returns null for a null or empty string, hence the null check.
-        val model = Gson().fromJson(getMainViewModel().getIntentValue(),PaySelectBean::class.java)
+        val model = Gson().fromJson(mainViewModel.intentValue,PaySelectBean::class.java)
 
         if(model!=null){
             viewModel.showTitle.value = model.title

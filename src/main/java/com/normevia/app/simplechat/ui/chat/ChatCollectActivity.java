@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 聊天收藏
  */
-public class ChatCollectActivity extends BaseActivity<ChatCollectPresenter> implements ChatCollectContract.View, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class ChatCollectActivity extends BaseActivity implements ChatCollectContract.View, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -99,7 +99,7 @@ public class ChatCollectActivity extends BaseActivity<ChatCollectPresenter> impl
                 case R.id.tv_delete:
                     // The position travels through the presenter and comes back in deleteSuccess,
                     // where that row is removed.
-                    mPresenter.deleteChatCollect(ChatCollectActivity.this, collectData.get(position).getCollect_id(), position);
+                    ((ChatCollectPresenter) mPresenter).deleteChatCollect(ChatCollectActivity.this, collectData.get(position).getCollect_id(), position);
                     break;
             }
         });
@@ -256,7 +256,7 @@ public class ChatCollectActivity extends BaseActivity<ChatCollectPresenter> impl
         // number.
         page++;
         isRefresh = false;
-        mPresenter.getChatCollectList(ChatCollectActivity.this, page);
+        ((ChatCollectPresenter) mPresenter).getChatCollectList(ChatCollectActivity.this, page);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ChatCollectActivity extends BaseActivity<ChatCollectPresenter> impl
         // A refresh restarts from page 1 and clears the list when the result arrives.
         page = 1;
         isRefresh = true;
-        mPresenter.getChatCollectList(ChatCollectActivity.this, page);
+        ((ChatCollectPresenter) mPresenter).getChatCollectList(ChatCollectActivity.this, page);
     }
 
     @Override

@@ -399,7 +399,7 @@ public class ChatGroupSettingActivity extends BaseActivity {
                                     // The invite screen gets the members currently in the grid
                                     // list. They are passed as an array under INTENT_LIST_BUNDLE
                                     // together with the server group id.
-                                    List<MembersBean> friendList =
+                                    List<FriendBean> friendList =
                                         GroupMembersSort.sortFriend(membersBeans);
                                     Log.i("ChatGroupSetting", "friendList = " + friendList.size());
                                     Intent i = new Intent(ChatGroupSettingActivity.this,
@@ -418,7 +418,7 @@ public class ChatGroupSettingActivity extends BaseActivity {
                     } else if (position == membersBeans.size() + 1) {//删除
                         // The delete screen gets the full member list from groupInfoBean, not the
                         // capped grid list.
-                        List<MembersBean> friendList =
+                        List<FriendBean> friendList =
                             GroupMembersSort.sortFriend(groupInfoBean.getMembers());
                         Log.i("ChatGroupSetting", "friendList = " + friendList.size());
                         Intent i = new Intent(ChatGroupSettingActivity.this, ChatGroupDeleteMemberActivity.class);

@@ -98,7 +98,7 @@ public class FriendLableInfoActivity extends BaseActivity implements FriendLable
 
         lableInfoAdapter.setOnDeleteListener(new FriendLableInfoAdapter.OnDeleteListener() {
             @Override
-            public void onDelete(int groupIndex, int childIndex) {
+            public void delete(int groupIndex, int childIndex) {
                 // group positions are offset by the header view
                 listData.get(groupIndex - 1).getCity().remove(childIndex);
                 lableInfoAdapter.notifyDataSetChanged();

@@ -109,7 +109,7 @@ public class FriendListByLableActivity extends BaseActivity implements SideLette
 
         friendAdapter.setOnFriendListItemOnClickListener(new NewFriendAdapter.OnFriendListItemOnClickListener() {
             @Override
-            public void onChildClick(int groupIndex, int childIndex, int viewId, FriendBean data) {
+            public void itemOnClick(int groupIndex, int childIndex, int viewId, FriendCityBean data) {
                 // groupIndex indexes friendData directly, with no header offset, unlike the delete
                 // callback in FriendLableInfoActivity.
                 friendData.get(groupIndex).getCity().get(childIndex).setChecked(!friendData.get(groupIndex).getCity().get(childIndex).isChecked());

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * <p> 好友请求
  */
 
-public class FriendRequestActivity extends BaseActivity<FriendRequestPresenter> implements FriendRequestContract.View {
+public class FriendRequestActivity extends BaseActivity implements FriendRequestContract.View {
 
 
     @BindView(R.id.tv_title)
@@ -73,13 +73,13 @@ public class FriendRequestActivity extends BaseActivity<FriendRequestPresenter> 
 
     @Override
     public void initData() {
-        mPresenter.getFriendRequestList(this);
+        ((FriendRequestPresenter) mPresenter).getFriendRequestList(this);
         requestAdapter.setOnAgreeFriendRequestListener(new FriendRequestAdapter.OnAgreeFriendRequestListener() {
             @Override
             public void agree(int headerPos, int contentPos, int id) {
                 // The positions are handed back unchanged in agreeSuccess, so the list must not be
                 // reloaded or reordered while an agree request is pending.
-                mPresenter.agreeFriendRequest(FriendRequestActivity.this,id,headerPos,contentPos);
+                ((FriendRequestPresenter) mPresenter).agreeFriendRequest(FriendRequestActivity.this,id,headerPos,contentPos);
             }
         });
     }

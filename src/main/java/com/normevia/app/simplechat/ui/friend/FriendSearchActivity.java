@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * <p> 搜索好友
  */
 
-public class FriendSearchActivity extends BaseActivity<FriendSearchPresenter> implements FriendSearchContract.View {
+public class FriendSearchActivity extends BaseActivity implements FriendSearchContract.View {
 
     /**
      * A value of 1 makes a tap open the user's profile. Any other value, including the default 0
@@ -90,7 +90,7 @@ public class FriendSearchActivity extends BaseActivity<FriendSearchPresenter> im
                 // keystroke.
                 if (etSearch.getText().toString().length() > 0) {
                     ivClear.setVisibility(View.VISIBLE);
-                    mPresenter.searchFriendList(FriendSearchActivity.this, etSearch.getText().toString());
+                    ((FriendSearchPresenter) mPresenter).searchFriendList(FriendSearchActivity.this, etSearch.getText().toString());
                 } else {
                     ivClear.setVisibility(View.GONE);
                 }
@@ -118,7 +118,7 @@ public class FriendSearchActivity extends BaseActivity<FriendSearchPresenter> im
                     } else {
                         if (etSearch.getText().toString().length() > 0) {
                             ivClear.setVisibility(View.VISIBLE);
-                            mPresenter.searchFriendList(FriendSearchActivity.this, etSearch.getText().toString());
+                            ((FriendSearchPresenter) mPresenter).searchFriendList(FriendSearchActivity.this, etSearch.getText().toString());
                         } else {
                             ivClear.setVisibility(View.GONE);
                         }

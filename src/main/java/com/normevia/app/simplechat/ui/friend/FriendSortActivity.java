@@ -28,7 +28,7 @@ import java.util.List;
  * <p> 联系人排序数据
  */
 
-public class FriendSortActivity extends BaseActivity<FriendSortPresenter> implements FriendSortContract.View {
+public class FriendSortActivity extends BaseActivity implements FriendSortContract.View {
 
 
     @BindView(R.id.tv_title)
@@ -72,7 +72,7 @@ public class FriendSortActivity extends BaseActivity<FriendSortPresenter> implem
     @Override
     public void initData() {
         // The first load uses type 1, the same value the label maps to online-time sorting.
-        mPresenter.getFriendList(this, 1);
+        ((FriendSortPresenter) mPresenter).getFriendList(this, 1);
         sortAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             startActivity(new Intent(this, UserInfoActivity.class).putExtra("INTENT_USER_ID", friendData.get(position).getMember_id()));
@@ -85,7 +85,7 @@ public class FriendSortActivity extends BaseActivity<FriendSortPresenter> implem
             case R.id.tv_sort:
                 // The dialog's chosen type is passed straight to the reload. friendListResult gets
                 // it back to set the label.
-                new FriendSortDialog(this, type -> mPresenter.getFriendList(this, type)).show();
+                new FriendSortDialog(this, type -> ((FriendSortPresenter) mPresenter).getFriendList(this, type)).show();
                 break;
         }
     }

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 类描述：新消息
  */
-public class NewMessageActivity extends BaseActivity<NewMessagePresenter> implements NewMessageContract.View, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+public class NewMessageActivity extends BaseActivity implements NewMessageContract.View, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
 
     @BindView(R.id.iv_back)
@@ -111,7 +111,7 @@ public class NewMessageActivity extends BaseActivity<NewMessagePresenter> implem
             showConfirmDialog("提示", "确认清空吗？清空后不可恢复", null,
                     () -> {
 
-                        mPresenter.clearNewMessageList(this);
+                        ((NewMessagePresenter) mPresenter).clearNewMessageList(this);
 
                     });
         } else {
@@ -169,14 +169,14 @@ public class NewMessageActivity extends BaseActivity<NewMessagePresenter> implem
         // The page number goes up before the request is sent.
         isRefresh = false;
         page++;
-        mPresenter.getNewMessageList(this, page);
+        ((NewMessagePresenter) mPresenter).getNewMessageList(this, page);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         isRefresh = true;
         page = 1;
-        mPresenter.getNewMessageList(this, page);
+        ((NewMessagePresenter) mPresenter).getNewMessageList(this, page);
     }
 
 

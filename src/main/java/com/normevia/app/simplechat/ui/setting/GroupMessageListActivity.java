@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Paged list of group messages with pull-to-refresh and load-more.
  */
-public class GroupMessageListActivity extends BaseActivity<GroupMessageListPresenter> implements GroupMessageListContract.View, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class GroupMessageListActivity extends BaseActivity implements GroupMessageListContract.View, OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -108,7 +108,7 @@ public class GroupMessageListActivity extends BaseActivity<GroupMessageListPrese
                 // Clearing runs only after the user confirms; the list is emptied locally in
                 // clearSuccess.
                 showConfirmDialog("清空群发记录", "确认要清空群发记录吗", null,
-                        () -> mPresenter.clearGroupMessage(this));
+                        () -> ((GroupMessageListPresenter) mPresenter).clearGroupMessage(this));
 
                 break;
             case R.id.tv_create:
@@ -163,7 +163,7 @@ public class GroupMessageListActivity extends BaseActivity<GroupMessageListPrese
         // Page advances before the request is sent.
         page += 1;
         isRefresh = false;
-        mPresenter.getGroupMessageList(this, page);
+        ((GroupMessageListPresenter) mPresenter).getGroupMessageList(this, page);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class GroupMessageListActivity extends BaseActivity<GroupMessageListPrese
 
         page = 1;
         isRefresh = true;
-        mPresenter.getGroupMessageList(this, page);
+        ((GroupMessageListPresenter) mPresenter).getGroupMessageList(this, page);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 自动打招呼
  */
-public class SettingAutoSendMsgActivity extends BaseActivity<SettingAutoSendMsgPresenter> implements SettingAutoSendMsgContract.View {
+public class SettingAutoSendMsgActivity extends BaseActivity implements SettingAutoSendMsgContract.View {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -187,7 +187,7 @@ public class SettingAutoSendMsgActivity extends BaseActivity<SettingAutoSendMsgP
     @Override
     public void initData() {
 
-        mPresenter.getMessageSettingList(this, true);
+        ((SettingAutoSendMsgPresenter) mPresenter).getMessageSettingList(this, true);
 
         //点击事件
         msgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -196,7 +196,7 @@ public class SettingAutoSendMsgActivity extends BaseActivity<SettingAutoSendMsgP
                     // The row index goes to the presenter and comes back in updateItemSuccess or
                     // deleteSuccess. The list must not change in between, or the callback hits a
                     // different row.
-                    mPresenter.updateMessageItemSetting(this, messageData.get(position).getHost_id(), position);
+                    ((SettingAutoSendMsgPresenter) mPresenter).updateMessageItemSetting(this, messageData.get(position).getHost_id(), position);
                     break;
                 case R.id.tv_edit:
                     // host_type 2 opens the image editor with the image. Every other type opens
@@ -213,7 +213,7 @@ public class SettingAutoSendMsgActivity extends BaseActivity<SettingAutoSendMsgP
                     }
                     break;
                 case R.id.tv_delete:
-                    mPresenter.deleteMessageSettingItem(this, messageData.get(position).getHost_id(), position);
+                    ((SettingAutoSendMsgPresenter) mPresenter).deleteMessageSettingItem(this, messageData.get(position).getHost_id(), position);
                     break;
             }
         });
@@ -228,9 +228,9 @@ public class SettingAutoSendMsgActivity extends BaseActivity<SettingAutoSendMsgP
             isAutoChatReady = false;
             if (isChecked) {
                 // The server value is "1" for on and "0" for off.
-                mPresenter.updateAutoChat(this, "1");
+                ((SettingAutoSendMsgPresenter) mPresenter).updateAutoChat(this, "1");
             } else {
-                mPresenter.updateAutoChat(this, "0");
+                ((SettingAutoSendMsgPresenter) mPresenter).updateAutoChat(this, "0");
             }
         });
 
@@ -256,7 +256,7 @@ public class SettingAutoSendMsgActivity extends BaseActivity<SettingAutoSendMsgP
                     msgAdapter.setIsLeft(false);
                     isMove = true;
                 } else {
-                    mPresenter.moveMessageSetting(this, messageData);
+                    ((SettingAutoSendMsgPresenter) mPresenter).moveMessageSetting(this, messageData);
                 }
 
                 break;
@@ -348,7 +348,7 @@ public class SettingAutoSendMsgActivity extends BaseActivity<SettingAutoSendMsgP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMsgList(AddAutoSendMsgEvent event) {
-        mPresenter.getMessageSettingList(this, false);
+        ((SettingAutoSendMsgPresenter) mPresenter).getMessageSettingList(this, false);
     }
 
 }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 添加我的方式
  */
-public class SettingFindMyWayActivity extends BaseActivity<SettingFindMyWayPresenter> implements SettingFindMyWayContract.View {
+public class SettingFindMyWayActivity extends BaseActivity implements SettingFindMyWayContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -60,7 +60,7 @@ public class SettingFindMyWayActivity extends BaseActivity<SettingFindMyWayPrese
 
     @Override
     public void initData() {
-        mPresenter.getSettingFindMyWayList(this);
+        ((SettingFindMyWayPresenter) mPresenter).getSettingFindMyWayList(this);
 
         findMyWayAdapter.setOnFindMyWaySwitchListener(pos->{
             // Allows one update at a time. Toggles made while a request is pending are dropped
@@ -71,7 +71,7 @@ public class SettingFindMyWayActivity extends BaseActivity<SettingFindMyWayPrese
             isSwitchReady = false;
             // pos comes back in updateSuccess or updateFail, so listData must keep its order until
             // then.
-            mPresenter.updateMyWay(this,listData.get(pos).getList().getType(),pos);
+            ((SettingFindMyWayPresenter) mPresenter).updateMyWay(this,listData.get(pos).getList().getType(),pos);
         });
     }
 

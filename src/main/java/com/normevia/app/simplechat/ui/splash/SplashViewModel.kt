@@ -70,7 +70,7 @@ class SplashViewModel : BaseViewModel() {
                     }
                 }
             }
-        }, onComplete = {
+        }, complete = {
             com()
         })
     }

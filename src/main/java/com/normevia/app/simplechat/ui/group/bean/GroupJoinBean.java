@@ -4,7 +4,7 @@ package com.normevia.app.simplechat.ui.group.bean;
  * Plain holder for one user's avatar, nickname, QR image, mobile and hxusername. Unset fields
  * return null.
  */
-public class GroupJoinUserBean {
+public class GroupJoinBean {
 
     private String avatar;
     private String nickname;
@@ -55,7 +55,7 @@ public class GroupJoinUserBean {
     @Override
     public String toString() {
         // The output includes mobile, so logging this object prints the phone number.
-        return "GroupJoinUserBean{" +
+        return "GroupJoinBean{" +
                 "avatar='" + avatar + '\'' +
                 ", nickname='" + nickname + '\'' +
                 ", qrcodeimage='" + qrcodeimage + '\'' +

@@ -1,0 +1,26 @@
+package com.normevia.app.simplechat.chat.util;
+
+/**
+ * Display size of a chat image.
+ */
+public class ImageSize {
+
+    private int width;
+    private int height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}

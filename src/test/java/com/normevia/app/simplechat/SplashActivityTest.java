@@ -1,0 +1,48 @@
+package com.normevia.app.simplechat;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.normevia.app.simplechat.common.CommonSp;
+import com.normevia.app.simplechat.ui.login.LoginActivity;
+import com.normevia.app.simplechat.ui.main.MainActivity;
+import com.normevia.app.simplechat.ui.splash.SplashActivity;
+import com.normevia.app.simplechat.util.sp.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 1: the splash checks the hosts against the server and routes to login or to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppTestSupport.pointAppAtServer(context);
+        SPUtils.put(context, "LOGIN_FIRST", true);
+    }
+
+    @Test
+    public void withoutTokenGoesToLogin() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = AppTestSupport.awaitStartedActivity(splash, 10000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withSavedTokenGoesToMain() throws Exception {
+        String token = AppTestSupport.loginBySms("13800000001").get("token").getAsString();
+        SPUtils.put(context, CommonSp.USER_TOKEN, token);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = AppTestSupport.awaitStartedActivity(splash, 10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the GroMore ad SDK (ad service: no ads are served); only the members this app calls.
+package com.bytedance.msdk.api;
+
+public class AdError {
+
+    /** No ad to show. */
+    public static final int ERROR_CODE_NO_AD = 20005;
+
+    public int code;
+    public String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message='" + message + "'}";
+    }
+}

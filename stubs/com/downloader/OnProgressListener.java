@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader (com.downloader): only the members this app calls; written from the app's callers.
+package com.downloader;
+
+public interface OnProgressListener {
+    void onProgress(Progress progress);
+}

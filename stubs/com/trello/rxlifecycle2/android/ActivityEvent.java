@@ -1,0 +1,11 @@
+// Stand-in for RxLifecycle2 components over androidx: only the members this app calls; written from the app's callers.
+package com.trello.rxlifecycle2.android;
+
+public enum ActivityEvent {
+    CREATE,
+    START,
+    RESUME,
+    PAUSE,
+    STOP,
+    DESTROY
+}

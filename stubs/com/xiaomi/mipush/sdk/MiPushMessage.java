@@ -1,0 +1,26 @@
+// Stand-in for Xiaomi push (com.xiaomi.mipush.sdk): only the members this app calls; written from the app's callers.
+package com.xiaomi.mipush.sdk;
+
+public class MiPushMessage {
+
+    private String content;
+    private String topic;
+    private String alias;
+    private String userAccount;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTopic() {
+        return topic;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getUserAccount() {
+        return userAccount;
+    }
+}

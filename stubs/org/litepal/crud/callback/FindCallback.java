@@ -1,0 +1,6 @@
+// Stand-in for LitePal: only the members this app calls; written from the app's callers.
+package org.litepal.crud.callback;
+
+public interface FindCallback<T> {
+    void onFinish(T t);
+}

@@ -1,0 +1,298 @@
+// Part of the replacement backend (stand-in for the app's server, written from the app's Retrofit interface):
+// favourites (collect), quick replies, the assistant account, broadcast messages (群发: the server sends one IM
+// message per recipient through the relay and keeps a history row) and the server-side record of those messages.
+// Message types: 1 text, 2 voice, 3 image, 4 video.
+package replacement.server;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import replacement.server.ReplacementServer.Fail;
+import replacement.server.ReplacementServer.Req;
+import replacement.server.Store.Broadcast;
+import replacement.server.Store.Collect;
+import replacement.server.Store.Reply;
+import replacement.server.Store.Sent;
+import replacement.server.Store.User;
+
+import static replacement.server.ReplacementServer.m;
+
+final class ChatApi {
+    private ChatApi() {
+    }
+
+    static final String[] TYPE_TEXT = {"", "文本", "语音", "图片", "视频"};
+    static final String[][] ASSISTANT_MENU = {{"常见问题", "1"}, {"联系客服", "2"}};
+    static final String[][] ASSISTANT_REPLIES = {
+            {"1", "如何添加好友？", "在首页右上角点击“添加好友”，输入对方的手机号或号码即可。"},
+            {"2", "如何创建群聊？", "在通讯录选择好友后点击“发起群聊”即可创建。"},
+            {"3", "如何开通专业版？", "在“我的-专业版”中选择套餐完成支付即可开通。"},
+    };
+
+    /** The backend sends one IM message and records it (ChatHistoryBean rows). */
+    static void send(Req r, User from, User to, int type, String content, int audioTime, Map<String, Object> ext) {
+        Sent s = new Sent();
+        s.id = r.st.nextId();
+        s.from = from.id;
+        s.to = to.id;
+        s.type = type;
+        s.content = content;
+        s.audioTime = audioTime;
+        s.created = Store.now();
+        r.st.sent.add(s);
+        Map<String, Object> e = new LinkedHashMap<>(ext);
+        String text = content;
+        if (type == 2 || type == 3 || type == 4) {
+            text = "[" + TYPE_TEXT[type] + "]";
+            e.put("msg_type", type);
+            e.put("url", content);
+            if (type == 2) e.put("audio_time", audioTime);
+            if (type == 3) {
+                e.put("EXTRA_IMAGE_PATH", content);
+                for (String k : new String[]{"wide", "high"}) if (r.s(k) != null) e.put(k, r.s(k));
+            }
+        }
+        String fromHx = from.hxusername, toHx = to.hxusername, body = text;
+        r.after.add(() -> r.srv.relay.sendMessage(fromHx, toHx, false, body, e));
+    }
+
+    static void broadcast(Req r, User me, Broadcast b) {
+        for (String hx : b.recipients) {
+            User to = r.st.userByHx(hx);
+            if (to != null) send(r, me, to, b.type, b.content, b.audioTime, m("group_send", 1));
+        }
+    }
+
+    static Broadcast newBroadcast(Req r, User me, List<User> to) {
+        if (to.isEmpty()) throw new Fail("请选择收信人");
+        Broadcast b = new Broadcast();
+        b.id = r.st.nextId();
+        b.owner = me.id;
+        fill(r, b);
+        StringBuilder names = new StringBuilder();
+        for (User u : to) {
+            b.recipients.add(u.hxusername);
+            if (names.length() > 0) names.append(",");
+            names.append(FriendApi.display(r.st, me.id, u));
+        }
+        b.memberIds = names.toString();
+        r.st.broadcasts.add(b);
+        return b;
+    }
+
+    static void fill(Req r, Broadcast b) {
+        b.type = r.i("type", 1);
+        if (b.type < 1 || b.type > 4) throw new Fail("消息类型错误");
+        b.content = r.s("maincontent", "");
+        if (b.content.trim().isEmpty()) throw new Fail("请输入消息内容");
+        b.audioTime = r.i("audio_time", 0);
+        b.created = Store.now();
+    }
+
+    static List<User> friendsByHx(Req r, User me, List<String> hxs) {
+        List<User> out = new ArrayList<>();
+        for (String hx : hxs) {
+            User u = r.st.userByHx(hx.trim());
+            if (u != null && r.st.isFriend(me.id, u.id) && !out.contains(u)) out.add(u);
+        }
+        return out;
+    }
+
+    static void mount(ReplacementServer s) {
+        s.on("api/collect/collect_add", r -> {
+            User me = r.user();
+            Collect c = new Collect();
+            c.id = r.st.nextId();
+            c.owner = me.id;
+            c.detail = r.s("collectdetail", "");
+            c.image = r.s("collectimage", "");
+            if (c.detail.isEmpty() && c.image.isEmpty()) throw new Fail("收藏内容为空");
+            c.memberId = r.i("member_id", me.id);
+            c.created = Store.now();
+            r.st.collects.add(c);
+            return m();
+        });
+        s.on("api/collect/collect_list", r -> {
+            User me = r.user();
+            int page = Math.max(1, r.i("page", 1)), per = 20;
+            List<Collect> list = new ArrayList<>();
+            for (Collect c : r.st.collects) if (c.owner == me.id) list.add(c);
+            Collections.reverse(list);
+            List<Object> out = new ArrayList<>();
+            for (int i = (page - 1) * per; i < Math.min(list.size(), page * per); i++) {
+                Collect c = list.get(i);
+                User src = r.st.users.get(c.memberId);
+                out.add(m("collect_id", c.id, "collectdetail", c.detail, "collectimage", c.image,
+                        "nickname", src == null ? "" : FriendApi.display(r.st, me.id, src), "createtime", Store.date(c.created)));
+            }
+            return out;
+        });
+        s.on("api/collect/collect_remove", r -> {
+            User me = r.user();
+            int id = r.i("collect_id", 0);
+            if (!r.st.collects.removeIf(c -> c.id == id && c.owner == me.id)) throw new Fail("收藏不存在");
+            return m();
+        });
+        s.on("api/reply/reply_list", r -> {
+            User me = r.user();
+            List<Object> out = new ArrayList<>();
+            for (Reply q : r.st.replies)
+                if (q.owner == me.id) {
+                    List<Object> imgs = new ArrayList<>();
+                    for (String img : q.images) imgs.add(m("imgurl", img));
+                    out.add(m("reply_id", q.id, "maincontent", q.content, "reply_images_arr", imgs));
+                }
+            return out;
+        });
+        s.on("api/reply/reply_add", r -> {
+            User me = r.user();
+            String id = r.s("reply_id", "");
+            Reply q = null;
+            if (!id.isEmpty() && !id.equals("0")) {
+                for (Reply x : r.st.replies) if (String.valueOf(x.id).equals(id) && x.owner == me.id) q = x;
+                if (q == null) throw new Fail("快捷回复不存在");
+            } else {
+                q = new Reply();
+                q.id = r.st.nextId();
+                q.owner = me.id;
+                r.st.replies.add(q);
+            }
+            q.content = r.s("maincontent", "");
+            q.images.clear();
+            for (String img : r.s("reply_images", "").split(",")) if (!img.trim().isEmpty()) q.images.add(img.trim());
+            if (q.content.trim().isEmpty() && q.images.isEmpty()) throw new Fail("请输入内容");
+            return m();
+        });
+        s.on("api/reply/reply_del", r -> {
+            User me = r.user();
+            int id = r.i("reply_id", 0);
+            if (!r.st.replies.removeIf(q -> q.id == id && q.owner == me.id)) throw new Fail("快捷回复不存在");
+            return m();
+        });
+        s.on("api/reply/reply_change", r -> {
+            User me = r.user();
+            List<Reply> mine = new ArrayList<>();
+            for (int id : FriendApi.ids(r.s("reply_ids")))
+                for (Reply q : r.st.replies) if (q.id == id && q.owner == me.id) mine.add(q);
+            for (Reply q : r.st.replies) if (q.owner == me.id && !mine.contains(q)) mine.add(q);
+            r.st.replies.removeIf(q -> q.owner == me.id);
+            r.st.replies.addAll(mine);
+            return m();
+        });
+        s.on("api/assistant/assistant_menu", r -> {
+            r.user();
+            List<Object> out = new ArrayList<>();
+            for (String[] a : ASSISTANT_MENU) out.add(m("name", a[0], "id", Integer.parseInt(a[1])));
+            return out;
+        });
+        s.on("api/assistant/assistant_enter", r -> {
+            User me = r.user();
+            send(r, r.st.assistant, me, 1, "您好，我是小助手，请问有什么可以帮您？", 0, m("assistant", menuJson()));
+            return m();
+        });
+        s.on("api/assistant/assistant_push", r -> {
+            User me = r.user();
+            String type = r.s("type", "menu");
+            int id = r.i("push_id", 0);
+            if (type.equals("reply")) {
+                for (String[] a : ASSISTANT_REPLIES)
+                    if (a[0].equals(String.valueOf(id))) {
+                        send(r, r.st.assistant, me, 1, a[2], 0, m());
+                        return m();
+                    }
+                throw new Fail("内容不存在");
+            }
+            send(r, r.st.assistant, me, 1, "请选择您要咨询的问题：", 0, m("assistant", menuJson()));
+            return m();
+        });
+        s.on("api/chat/chat_group", r -> {
+            User me = r.user();
+            Broadcast b = newBroadcast(r, me, friendsByHx(r, me, Arrays.asList(r.s("hxusernames", "").split(","))));
+            broadcast(r, me, b);
+            return m();
+        });
+        s.on("api/chat/chat_group_new", r -> {
+            User me = r.user();
+            List<Map<String, String>> list;
+            try {
+                list = ReplacementServer.GSON.fromJson(r.s("user_list", "[]"),
+                        new TypeToken<List<Map<String, String>>>() {
+                        }.getType());
+            } catch (RuntimeException e) {
+                throw new Fail("收信人格式错误");
+            }
+            List<String> hxs = new ArrayList<>();
+            if (list != null) for (Map<String, String> e : list) if (e.get("hxusername") != null) hxs.add(e.get("hxusername"));
+            Broadcast b = newBroadcast(r, me, friendsByHx(r, me, hxs));
+            broadcast(r, me, b);
+            return m();
+        });
+        s.on("api/chat/chat_resend", r -> {
+            User me = r.user();
+            int id = r.i("chat_group_id", 0);
+            Broadcast b = null;
+            for (Broadcast x : r.st.broadcasts) if (x.id == id && x.owner == me.id) b = x;
+            if (b == null) throw new Fail("群发记录不存在");
+            fill(r, b);
+            r.st.broadcasts.remove(b);
+            r.st.broadcasts.add(b);
+            broadcast(r, me, b);
+            return m();
+        });
+        s.on("api/chat/chat_group_list", r -> {
+            User me = r.user();
+            int page = Math.max(1, r.i("page", 1)), per = 20;
+            List<Broadcast> list = new ArrayList<>();
+            for (Broadcast b : r.st.broadcasts) if (b.owner == me.id) list.add(b);
+            Collections.reverse(list);
+            List<Object> out = new ArrayList<>();
+            for (int i = (page - 1) * per; i < Math.min(list.size(), page * per); i++) {
+                Broadcast b = list.get(i);
+                out.add(m("id", b.id, "chat_type", b.type, "chat_content", b.content, "audio_time", b.audioTime,
+                        "chat_member_ids", b.memberIds, "member_count", b.recipients.size(),
+                        "createtime", Store.date(b.created)));
+            }
+            return out;
+        });
+        s.on("api/chat/chat_group_cancel", r -> {
+            User me = r.user();
+            r.st.broadcasts.removeIf(b -> b.owner == me.id);
+            return m();
+        });
+        s.on("api/news/news_records", r -> {
+            User me = r.user();
+            int other = r.i("member_id", 0);
+            int before = r.i("msg_id", Integer.MAX_VALUE);
+            List<Object> out = new ArrayList<>();
+            for (Sent x : r.st.sent) {
+                boolean pair = (x.from == me.id && x.to == other) || (x.from == other && x.to == me.id);
+                if (!pair || x.id >= before) continue;
+                User a = r.st.users.get(x.from), b = r.st.users.get(x.to);
+                out.add(m("id", x.id, "member_id", x.from, "bymember_id", x.to, "type", x.type,
+                        "type_text", TYPE_TEXT[x.type], "maincontent", x.type == 1 ? x.content : "",
+                        "urlimage", x.type == 3 ? x.content : "", "urlfile", x.type == 2 || x.type == 4 ? x.content : "",
+                        "is_scan", 0, "is_qrcode_scan", 0, "msg_id", String.valueOf(x.id), "createtime", x.created,
+                        "img_height", "", "img_width", "", "member", history(r.st, a), "bymember", history(r.st, b),
+                        "time", Store.date(x.created), "video_length", x.type == 2 ? String.valueOf(x.audioTime) : ""));
+            }
+            return out;
+        });
+    }
+
+    static Map<String, Object> history(Store st, User u) {
+        return m("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "statusswitch_text", st.onlineText(u),
+                "logintime_text", Store.date(u.last_online), "buddy_count", st.friendsOf(u.id).size(), "bavatar", u.avatar);
+    }
+
+    static String menuJson() {
+        List<Object> menu = new ArrayList<>();
+        for (String[] a : ASSISTANT_REPLIES) menu.add(m("name", a[1], "reply_id", Integer.parseInt(a[0])));
+        return ReplacementServer.GSON.toJson(menu);
+    }
+}

@@ -1,0 +1,13 @@
+// Part of the replacement backend (stand-in for the app's server and the IM cloud, see README):
+// what the IM relay asks the backend's own tables.
+package replacement.server;
+
+import java.util.List;
+
+public interface ImDirectory {
+    /** True when this IM user exists and the password is the one the backend gave it. */
+    boolean checkPassword(String imUser, String imPassword);
+
+    /** IM user names of the members of an IM group (owner included); empty when the group is unknown. */
+    List<String> groupMembers(String imGroupId);
+}
