@@ -1,6 +1,5 @@
 package com.normevia.app.simplechat;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): the replacement server on 127.0.0.1, the app's host setting pointed at it, then the app
- * launched as Android would (the user has granted the permissions the splash asks for). Prints each screen it reaches
- * and what that screen shows. Not part of the test run.
+ * launched as Android would. Prints each screen it reaches and what that screen shows. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -29,15 +27,17 @@ public class StartApp {
     public void start() throws Exception {
         System.out.println("Replacement server: " + AppTestSupport.server().baseUrl());
         AppTestSupport.pointAppAtServer(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(splash);
         Intent next = AppTestSupport.awaitStartedActivity(splash, 15000);
-        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, next).setup().get();
-        AppTestSupport.settle(1000);
-        print(activity);
+        // The screen reached, and the one it opens on top of itself at once (the privacy policy on a first start).
+        for (int i = 0; i < 2 && next != null; i++) {
+            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+            AppTestSupport.settle(1000);
+            print(activity);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
     }
 
     private static void print(Activity activity) {

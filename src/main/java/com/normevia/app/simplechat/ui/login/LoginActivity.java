@@ -19,11 +19,13 @@ import com.normevia.app.simplechat.ui.login.event.PhoneCityEvent;
 import com.normevia.app.simplechat.ui.login.event.WxLoginSuccessEvent;
 import com.normevia.app.simplechat.ui.login.presenter.LoginPresenter;
 import com.normevia.app.simplechat.ui.login.util.LoginUtil;
+import com.normevia.app.simplechat.ui.publicui.PrivacyActivity;
 import com.normevia.app.simplechat.ui.publicui.SendCodeActivity;
 import com.normevia.app.simplechat.ui.publicui.WebViewActivity;
 import com.normevia.app.simplechat.ui.publicui.bean.ProtocolBean;
 import com.normevia.app.simplechat.util.app.AppHelper;
 import com.normevia.app.simplechat.util.empty.EmptyUtils;
+import com.normevia.app.simplechat.util.sp.SPUtils;
 import com.normevia.app.simplechat.util.system.IMEI;
 import com.normevia.app.simplechat.view.MainBlueConfirmButton;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -97,7 +99,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     public void initData() {
-
+        // 首次启动（还未同意隐私政策）先显示隐私政策
+        if (SPUtils.getBoolean("LOGIN_FIRST")) {
+            startActivity(new Intent(this, PrivacyActivity.class));
+        }
     }
 
     @OnClick({

@@ -55,12 +55,18 @@ public class SPUtils {
         return null;
     }
 
+    /**
+     * 开关类的值，没有保存过时为 true（如 LOGIN_FIRST：首次启动，还未同意隐私政策）
+     */
     public static boolean getBoolean(String key) {
-        return sp(MyApplication.getContext()).getBoolean(key, false);
+        return sp(MyApplication.getContext()).getBoolean(key, true);
     }
 
+    /**
+     * 标记类的值，没有保存过时为 false（如已读标记）
+     */
     public static boolean getBooleanKey(String key) {
-        return getBoolean(key);
+        return sp(MyApplication.getContext()).getBoolean(key, false);
     }
 
     public static void putBoolean(String key, Boolean value) {
