@@ -17,9 +17,6 @@ public class GMAdConfig {
             return this;
         }
 
-        public Builder setDebug(boolean debug) {
-            return this;
-        }
 
         public GMAdConfig build() {
             return new GMAdConfig();

@@ -5,18 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
- * SDK entry. The configuration counts as loaded once initialize() ran; a config callback
- * registered is called back on the main looper right away (unless unregistered first), so the
- * caller goes on to load, which answers "no ad".
+ * SDK entry. The configuration counts as loaded once initialize() ran; a config callback registered is called back
+ * on the main looper, so the caller goes on to load, which answers "no ad".
  */
 public class GMMediationAdSdk {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-    private static final Set<GMSettingConfigCallback> CALLBACKS = new HashSet<>();
     private static boolean initialized;
 
     public static void initialize(Context context, GMAdConfig config) {
@@ -28,15 +23,6 @@ public class GMMediationAdSdk {
     }
 
     public static void registerConfigCallback(GMSettingConfigCallback callback) {
-        CALLBACKS.add(callback);
-        HANDLER.post(() -> {
-            if (CALLBACKS.remove(callback)) {
-                callback.configLoad();
-            }
-        });
-    }
-
-    public static void unregisterConfigCallback(GMSettingConfigCallback callback) {
-        CALLBACKS.remove(callback);
+        HANDLER.post(callback::configLoad);
     }
 }

@@ -13,9 +13,6 @@ public class GMAdSlotSplash {
             return this;
         }
 
-        public Builder setTimeOut(int timeOut) {
-            return this;
-        }
 
         public GMAdSlotSplash build() {
             return new GMAdSlotSplash();
