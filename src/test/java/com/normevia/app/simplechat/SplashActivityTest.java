@@ -2,6 +2,8 @@ package com.normevia.app.simplechat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the splash checks the hosts against the server and routes to login or to the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,30 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppTestSupport.awaitStartedActivity(splash, 10000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterPrivacyAcceptedAsksPermissionsThenTheAdFailsToLogin() throws Exception {
+        SPUtils.put(context, "LOGIN_FIRST", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        assertEquals(3, asked.length);
+        int[] granted = new int[asked.length];
+        splash.onRequestPermissionsResult(1024, asked, granted);
+        Intent next = AppTestSupport.awaitStartedActivity(splash, 10000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedPermissionOpensAppSettingsAndCloses() {
+        SPUtils.put(context, "LOGIN_FIRST", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[asked.length];
+        results[0] = PackageManager.PERMISSION_DENIED;
+        splash.onRequestPermissionsResult(1024, asked, results);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
