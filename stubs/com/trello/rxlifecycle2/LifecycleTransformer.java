@@ -21,8 +21,4 @@ public final class LifecycleTransformer<T> implements ObservableTransformer<T, T
         return upstream.takeUntil(until);
     }
 
-    /** Until the given event arrives on the lifecycle stream. */
-    public static <T, R> LifecycleTransformer<T> untilEvent(Observable<R> lifecycle, R event) {
-        return new LifecycleTransformer<>(lifecycle.filter(event::equals));
-    }
 }

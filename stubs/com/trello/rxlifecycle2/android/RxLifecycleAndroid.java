@@ -6,7 +6,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import io.reactivex.Observable;
 
 /**
- * bindToLifecycle for activities and fragments: the last event of the lifecycle stream (a
+ * bindToLifecycle for activities: the last event of the lifecycle stream (a
  * BehaviorSubject) picks the event that ends the bound stream, e.g. bound after CREATE it ends
  * on DESTROY, after RESUME on PAUSE. Bound after the lifecycle's end, it ends at once.
  */
@@ -22,12 +22,6 @@ public final class RxLifecycleAndroid {
         }));
     }
 
-    public static <T> LifecycleTransformer<T> bindFragment(Observable<FragmentEvent> lifecycle) {
-        return new LifecycleTransformer<>(lifecycle.take(1).flatMap(current -> {
-            FragmentEvent end = fragmentEnd(current);
-            return end == null ? Observable.just(current) : lifecycle.skip(1).filter(end::equals);
-        }));
-    }
 
     private static ActivityEvent activityEnd(ActivityEvent event) {
         switch (event) {
@@ -46,28 +40,4 @@ public final class RxLifecycleAndroid {
         }
     }
 
-    private static FragmentEvent fragmentEnd(FragmentEvent event) {
-        switch (event) {
-            case ATTACH:
-                return FragmentEvent.DETACH;
-            case CREATE:
-                return FragmentEvent.DESTROY;
-            case CREATE_VIEW:
-                return FragmentEvent.DESTROY_VIEW;
-            case START:
-                return FragmentEvent.STOP;
-            case RESUME:
-                return FragmentEvent.PAUSE;
-            case PAUSE:
-                return FragmentEvent.STOP;
-            case STOP:
-                return FragmentEvent.DESTROY_VIEW;
-            case DESTROY_VIEW:
-                return FragmentEvent.DESTROY;
-            case DESTROY:
-                return FragmentEvent.DETACH;
-            default:
-                return null;
-        }
-    }
 }

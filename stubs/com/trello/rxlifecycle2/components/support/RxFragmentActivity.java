@@ -7,32 +7,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * FragmentActivity that publishes its lifecycle events for bindToLifecycle()/bindUntilEvent().
+ * FragmentActivity that publishes its lifecycle events for bindToLifecycle().
  */
-public abstract class RxFragmentActivity extends FragmentActivity implements LifecycleProvider<ActivityEvent> {
+public abstract class RxFragmentActivity extends FragmentActivity {
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
-    @Override
-    public final Observable<ActivityEvent> lifecycle() {
-        return lifecycleSubject.hide();
-    }
 
-    @Override
-    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return LifecycleTransformer.untilEvent(lifecycleSubject, event);
-    }
 
-    @Override
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
