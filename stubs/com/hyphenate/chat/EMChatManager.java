@@ -201,7 +201,6 @@ public class EMChatManager {
         }
         if (m == null) return;
         if (read) m.acked = true;
-        m.delivered = true;
         client.storeChanged();
         List<EMMessage> list = Collections.singletonList(m);
         for (EMMessageListener l : listeners) {

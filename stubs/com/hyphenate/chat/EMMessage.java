@@ -45,7 +45,6 @@ public class EMMessage {
     private Direct direct = Direct.SEND;
     private Status status = Status.CREATE;
     boolean acked;
-    boolean delivered;
     boolean unread;
     private final Map<String, Object> attributes = new LinkedHashMap<>();
     EMCallBack callback;
@@ -149,9 +148,6 @@ public class EMMessage {
         return msgTime;
     }
 
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
 
     public ChatType getChatType() {
         return chatType;
@@ -182,17 +178,8 @@ public class EMMessage {
         return acked;
     }
 
-    public boolean isDelivered() {
-        return delivered;
-    }
 
-    public boolean isUnread() {
-        return unread;
-    }
 
-    public void setUnread(boolean unread) {
-        this.unread = unread;
-    }
 
     /** The peer for a single chat, the group id for a group chat. */
     public String conversationId() {
@@ -365,7 +352,6 @@ public class EMMessage {
             o.addProperty("status", status.name());
             o.addProperty("unread", unread);
             o.addProperty("acked", acked);
-            o.addProperty("delivered", delivered);
         }
         return o;
     }
@@ -405,7 +391,6 @@ public class EMMessage {
             m.status = Status.valueOf(o.get("status").getAsString());
             m.unread = o.get("unread").getAsBoolean();
             m.acked = o.get("acked").getAsBoolean();
-            m.delivered = o.get("delivered").getAsBoolean();
         } else {
             m.direct = Direct.RECEIVE;
             m.status = Status.SUCCESS;

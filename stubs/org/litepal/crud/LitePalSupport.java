@@ -15,9 +15,6 @@ public class LitePalSupport {
     public LitePalSupport() {
     }
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
 
     public boolean isSaved() {
         return baseObjId > 0;

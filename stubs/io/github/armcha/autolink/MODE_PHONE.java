@@ -9,6 +9,6 @@ public final class MODE_PHONE extends Mode {
     public static final MODE_PHONE INSTANCE = new MODE_PHONE();
 
     private MODE_PHONE() {
-        super("Phone", Patterns.PHONE);
+        super(Patterns.PHONE);
     }
 }

@@ -9,6 +9,6 @@ public final class MODE_URL extends Mode {
     public static final MODE_URL INSTANCE = new MODE_URL();
 
     private MODE_URL() {
-        super("Url", Patterns.WEB_URL);
+        super(Patterns.WEB_URL);
     }
 }

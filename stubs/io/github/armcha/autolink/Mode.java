@@ -5,15 +5,10 @@ import java.util.regex.Pattern;
 
 public abstract class Mode {
 
-    private final String modeName;
     final Pattern pattern;
 
-    Mode(String modeName, Pattern pattern) {
-        this.modeName = modeName;
+    Mode(Pattern pattern) {
         this.pattern = pattern;
     }
 
-    public String getModeName() {
-        return modeName;
-    }
 }
