@@ -2,7 +2,7 @@
 # Build step run by maven-antrun in generate-sources:
 #  1. copies the sources of src/main/java that are in the build (all but build/excluded.txt) to target/src-java;
 #  2. unpacks each AAR of target/aar: its classes into target/classes, its res made readable by aapt 10;
-#  3. runs aapt on the app's and the AARs' resources: R classes and target/resources.ap_;
+#  3. runs aapt on the app's and the AARs' resources and the app's assets: R classes and target/resources.ap_;
 #  4. writes Robolectric's test_config.properties.
 set -euo pipefail
 T=$(realpath -m "${1:-target}")
@@ -38,7 +38,7 @@ extra=$(IFS=:; echo "${pkgs[*]}:com.lorvinix.base")
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -I $FW \
-  --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
+  --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_ -A src/main/assets
 
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<CFG

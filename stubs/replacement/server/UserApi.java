@@ -54,7 +54,13 @@ final class UserApi {
             r.st.checkSms(r.need("mobile"), r.need("captcha"), false, r.need("event"));
             return empty();
         });
-        s.on("api/member/is_register", r -> m("is_register", r.st.userByMobile(r.need("mobile")) == null ? 0 : 1));
+        s.on("api/member/is_register", r -> {
+            String mobile = r.need("mobile");
+            if (r.st.userByMobile(mobile) != null) return m("is_register", 1);
+            // Not registered: the login code goes out at once (the app opens SendCodeActivity already counting down).
+            r.st.sendSms(mobile, "login");
+            return m("is_register", 0);
+        });
         s.on("api/member/mobile_login", r -> {
             String mobile = r.need("mobile");
             r.st.checkSms(mobile, r.need("captcha"), true, "login");
