@@ -13,6 +13,7 @@ import com.normevia.app.simplechat.R
 import com.normevia.app.simplechat.api.APIRequest
 import com.normevia.app.simplechat.mvvm.BasePageRequest
 import com.normevia.app.simplechat.mvvm.DlNoticeInfo
+import com.normevia.app.simplechat.ui.main.event.BulletinEvent
 import com.normevia.app.simplechat.util.app.AppHelper
 import com.normevia.app.simplechat.util.log.LogUtils
 import com.normevia.app.simplechat.util.sp.SPUtils
@@ -22,6 +23,7 @@ import com.lorvinix.base.BasePageViewModel
 import com.lorvinix.base.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 class DlBulletinPageViewModel : BasePageViewModel<DlNoticeInfo>() {
     val isSucLoad = SingleLiveEvent<Boolean>()
@@ -49,6 +51,22 @@ class DlBulletinPageViewModel : BasePageViewModel<DlNoticeInfo>() {
             // False still reaches the fragment's observer, so its refresh and load-more spinners
             // stop on failure too.
             isSucLoad.value = false
+            LogUtils.e("SamLoadError", it)
+        }, isShowDialog = false)
+    }
+
+    /**
+     * 第一页中未读公告的数量，以粘性 BulletinEvent 发给主页面和通讯录的角标
+     */
+    fun loadUnreadCount() {
+        launchGo({
+            val baseResponse =
+                APIRequest.requestInterface.getDlNoticeList(TokenUtils.getTokenHeader(), 1)
+            withContext(Dispatchers.Main) {
+                val pageRequest = baseResponse.data as BasePageRequest<DlNoticeInfo>
+                EventBus.getDefault().postSticky(BulletinEvent(pageRequest.data.count { !it.read }))
+            }
+        }, {
             LogUtils.e("SamLoadError", it)
         }, isShowDialog = false)
     }

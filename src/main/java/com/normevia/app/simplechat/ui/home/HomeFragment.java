@@ -35,6 +35,7 @@ import com.normevia.app.simplechat.api.BaseObserver;
 import com.normevia.app.simplechat.base.BaseFragment;
 import com.normevia.app.simplechat.bean.FileUploadLog;
 import com.normevia.app.simplechat.chat.ChatUtil;
+import com.normevia.app.simplechat.event.TokenErrorEvent;
 import com.normevia.app.simplechat.model.GroupModel;
 import com.normevia.app.simplechat.model.PublicModel;
 import com.normevia.app.simplechat.mvvm.chat.FindContactInfoModel;
@@ -88,11 +89,16 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // With isConflict true in the saved state, the method returns before calling
-        // super.onActivityCreated.
-        if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false))
-            return;
         super.onActivityCreated(savedInstanceState);
+        // 账号已在其它设备登录后页面被重建：回到登录页
+        if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false))
+            EventBus.getDefault().post(new TokenErrorEvent());
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isConflict", isConflict);
     }
 
     @Override

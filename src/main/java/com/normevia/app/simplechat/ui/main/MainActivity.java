@@ -1,12 +1,12 @@
 package com.normevia.app.simplechat.ui.main;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,6 +15,7 @@ import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.base.BaseActivity;
 import com.normevia.app.simplechat.event.FinishEvent;
 import com.normevia.app.simplechat.event.TokenErrorEvent;
+import com.normevia.app.simplechat.mvvm.bulletin.DlBulletinPageViewModel;
 import com.normevia.app.simplechat.mvvm.moment.DlMultipleFragment;
 import com.normevia.app.simplechat.ui.friend.FriendFragment;
 import com.normevia.app.simplechat.ui.home.HomeFragment;
@@ -22,6 +23,7 @@ import com.normevia.app.simplechat.ui.login.LoginActivity;
 import com.normevia.app.simplechat.ui.login.bean.DomainNameBean;
 import com.normevia.app.simplechat.ui.main.bean.FriendRequestCountBean;
 import com.normevia.app.simplechat.ui.main.contract.MainContract;
+import com.normevia.app.simplechat.ui.main.event.BulletinEvent;
 import com.normevia.app.simplechat.ui.main.event.NewFriendRequestEvent;
 import com.normevia.app.simplechat.ui.main.event.NewMomentMsgEvent;
 import com.normevia.app.simplechat.ui.main.presenter.MainPresenter;
@@ -37,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 主页面：消息、通讯录、发现、我的 四个标签；显示好友申请和朋友圈新消息数量
+ * 主页面：消息、通讯录、发现、我的 四个标签；显示好友申请、未读公告和朋友圈新消息数量
  */
 public class MainActivity extends BaseActivity implements MainContract.View {
 
@@ -53,19 +55,20 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     @BindView(R.id.tv_tab_mine)
     TextView tvTabMine;
 
-    @BindView(R.id.tv_friend_count)
+    @BindView(R.id.tv_tab_friend_count)
     TextView tvFriendCount;
 
-    @BindView(R.id.tv_discover_count)
+    @BindView(R.id.tv_tab_discover_count)
     TextView tvDiscoverCount;
 
     private Fragment[] fragments;
     private TextView[] tabs;
     private int currentIndex = -1;
     /**
-     * 账号在其它设备登录等冲突时为 true，保存在 isConflict 中
+     * 通讯录标签的数量：好友申请 + 未读公告
      */
-    private boolean isConflict;
+    private int friendRequestCount;
+    private int bulletinCount;
 
     @Override
     public int getLayout() {
@@ -81,20 +84,32 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     public void initView() {
         tabs = new TextView[]{tvTabHome, tvTabFriend, tvTabDiscover, tvTabMine};
         fragments = new Fragment[]{new HomeFragment(), new FriendFragment(), new DlMultipleFragment(), new MineFragment()};
-        isConflict = getIntent().getBooleanExtra("isConflict", false);
-        selectTab(0);
+        // 页面重建时使用恢复的标签页，并停在原来显示的那一个
+        int shown = 0;
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                shown = restored.isHidden() ? shown : i;
+            }
+        }
+        selectTab(shown);
     }
 
     @Override
     public void initData() {
-        ((MainPresenter) mPresenter).getFriendRequestCount(this);
-        ((MainPresenter) mPresenter).getMomentCount(this);
+
     }
 
+    /**
+     * 回到主页面时重新获取好友申请、朋友圈新消息和未读公告数量
+     */
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        outState.putBoolean("isConflict", isConflict);
-        super.onSaveInstanceState(outState);
+    protected void onResume() {
+        super.onResume();
+        ((MainPresenter) mPresenter).getFriendRequestCount(this);
+        ((MainPresenter) mPresenter).getMomentCount(this);
+        new ViewModelProvider(this).get(DlBulletinPageViewModel.class).loadUnreadCount();
     }
 
     @OnClick({R.id.tv_tab_home, R.id.tv_tab_friend, R.id.tv_tab_discover, R.id.tv_tab_mine})
@@ -111,13 +126,15 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentIndex >= 0) {
-            transaction.hide(fragments[currentIndex]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.fl_content, fragments[index]);
+            transaction.add(R.id.fl_content, fragments[index], "tab" + index);
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < tabs.length; i++) {
@@ -131,6 +148,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void tokenError(TokenErrorEvent event) {
+        // 同时失败的多个请求只回登录页一次
+        if (isFinishing()) {
+            return;
+        }
         TokenUtils.logout(this);
         EventBus.getDefault().post(new FinishEvent());
         startActivity(new Intent(this, LoginActivity.class));
@@ -138,17 +159,32 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void friendRequestCountResult(FriendRequestCountBean data) {
-        int count = data == null ? 0 : data.getBuddy_count();
-        tvFriendCount.setText(String.valueOf(count));
-        tvFriendCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        EventBus.getDefault().postSticky(new NewFriendRequestEvent(count));
+        friendRequestCount = data == null ? 0 : data.getBuddy_count();
+        showCount(tvFriendCount, friendRequestCount + bulletinCount);
+        EventBus.getDefault().postSticky(new NewFriendRequestEvent(friendRequestCount));
+    }
+
+    /**
+     * 未读公告数量由 DlBulletinPageViewModel.loadUnreadCount 发出
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void bulletinCount(BulletinEvent event) {
+        bulletinCount = event.getCount();
+        showCount(tvFriendCount, friendRequestCount + bulletinCount);
+    }
+
+    /**
+     * 数量为 0 时隐藏角标
+     */
+    private void showCount(TextView tvCount, int count) {
+        tvCount.setText(String.valueOf(count));
+        tvCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void momentCountResult(NewMessageCountBean data) {
         int count = data == null ? 0 : data.getNews_count();
-        tvDiscoverCount.setText(String.valueOf(count));
-        tvDiscoverCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        showCount(tvDiscoverCount, count);
         EventBus.getDefault().postSticky(new NewMomentMsgEvent(count));
     }
 

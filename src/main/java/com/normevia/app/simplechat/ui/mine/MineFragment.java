@@ -61,6 +61,15 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
     @Override
     public void initData() {
+
+    }
+
+    /**
+     * 每次回到页面时重新获取个人信息（资料修改、开通专业版后头部随之更新）
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         mPresenter.getUserInfo(getActivity());
     }
 

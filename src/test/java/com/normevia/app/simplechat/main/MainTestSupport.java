@@ -1,0 +1,116 @@
+package com.normevia.app.simplechat.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.normevia.app.simplechat.AppTestSupport;
+import com.normevia.app.simplechat.MyApplication;
+import com.normevia.app.simplechat.chat.ChatUtil;
+import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
+import com.normevia.app.simplechat.util.UserInfoUtil;
+import com.normevia.app.simplechat.util.token.TokenUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The tests of the main screen: a saved login, calls to the server as a user, and screens closed after each test. */
+final class MainTestSupport {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** A saved login as LoginUtil.loginSuccess leaves it: token, profile (with this nickname) and the IM session. */
+    static LoginInfoBean logIn(String mobile, String nickname) throws Exception {
+        AppTestSupport.pointAppAtServer(MyApplication.getContext());
+        LoginInfoBean login = new Gson().fromJson(AppTestSupport.loginBySms(mobile), LoginInfoBean.class);
+        post(login.getToken(), "api/member/member_profile", "nickname", nickname);
+        login.setNickname(nickname);
+        TokenUtils.setTokenInfo(login);
+        UserInfoUtil.saveUser(login);
+        ChatUtil.getInstance().init(MyApplication.getContext());
+        EMClient.getInstance().logout(true);
+        ChatUtil.getInstance().login(login.getHxusername(), login.getHxpassword(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError("IM login: " + code + " " + error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        for (int i = 0; i < 100 && !EMClient.getInstance().isLoggedInBefore(); i++) {
+            AppTestSupport.settle(50);
+        }
+        return login;
+    }
+
+    /** Posts a form to the server with this token; answers the whole envelope. */
+    static JsonObject post(String token, String path, Object... fields) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(String.valueOf(fields[i]), String.valueOf(fields[i + 1]));
+        }
+        Request request = new Request.Builder().url(AppTestSupport.server().baseUrl() + path).header("token", token)
+                .post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Starts a screen as Android would (create, start, resume) and lets its first requests finish. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        return open(screen, intent, null);
+    }
+
+    /** The same, restoring the state a former instance saved. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent, Bundle saved) throws InterruptedException {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        if (saved == null) {
+            controller.setup();
+        } else {
+            controller.setup(saved);
+        }
+        opened.add(controller);
+        AppTestSupport.settle(1500);
+        return controller.get();
+    }
+
+    static ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        throw new AssertionError("not opened here: " + activity);
+    }
+
+    /** Closes the screens (the event bus and the IM SDK outlive a test), ends the IM session, drops sticky events. */
+    static void tearDown() {
+        for (ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+        EMClient.getInstance().logout(true);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+}
