@@ -68,17 +68,21 @@ public final class AppTestSupport {
 
     /** Registers (or logs in) a user through the server's own HTTP API and returns the login data. */
     public static JsonObject loginBySms(String mobile) throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        post(client, "api/sms/sms_send", new FormBody.Builder().add("mobile", mobile).add("event", "login")
-                .add("area_code", "+86").build());
+        post("", "api/sms/sms_send", "mobile", mobile, "event", "login", "area_code", "+86");
         String code = server().smsCode(mobile, "login");
-        return post(client, "api/member/mobile_login", new FormBody.Builder().add("mobile", mobile).add("captcha", code)
-                .add("logindevice", "test").add("area_code", "+86").add("uniquely", "test").build())
-                .getAsJsonObject("data");
+        return post("", "api/member/mobile_login", "mobile", mobile, "captcha", code, "logindevice", "test",
+                "area_code", "+86", "uniquely", "test").getAsJsonObject("data");
     }
 
-    private static JsonObject post(OkHttpClient client, String path, FormBody body) throws Exception {
-        try (Response response = client.newCall(new Request.Builder().url(server().baseUrl() + path).post(body).build()).execute()) {
+    /** Posts a form to the server with this token (empty for none); answers the whole {code, msg, data} envelope. */
+    public static JsonObject post(String token, String path, Object... fields) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(String.valueOf(fields[i]), String.valueOf(fields[i + 1]));
+        }
+        Request request = new Request.Builder().url(server().baseUrl() + path).header("token", token)
+                .post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }

@@ -58,7 +58,7 @@ public class AddUserInfoActivityTest {
         Screens.next(profile, MainActivity.class);
 
         String token = AppTestSupport.loginBySms("13900000801").get("token").getAsString();
-        JsonObject me = Screens.post("api/member/member_info", token).getAsJsonObject("data");
+        JsonObject me = AppTestSupport.post(token, "api/member/member_info").getAsJsonObject("data");
         assertEquals("小明", me.get("nickname").getAsString());
         try (Response avatar = new OkHttpClient().newCall(new Request.Builder().url(me.get("avatar").getAsString()).build()).execute()) {
             assertTrue(avatar.isSuccessful() && avatar.body().bytes().length > 0);

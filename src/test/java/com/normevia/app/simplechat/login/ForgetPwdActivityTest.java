@@ -41,7 +41,7 @@ public class ForgetPwdActivityTest {
     }
 
     private static int login(String password) throws Exception {
-        return Screens.post("api/member/password_login", "", "mobile", "13900000601", "password", password)
+        return AppTestSupport.post("", "api/member/password_login", "mobile", "13900000601", "password", password)
                 .get("code").getAsInt();
     }
 }

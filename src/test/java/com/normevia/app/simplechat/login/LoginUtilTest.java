@@ -42,7 +42,7 @@ public class LoginUtilTest {
         assertTrue(code.isFinishing());
 
         int id = AppTestSupport.server().userId("13900000901");
-        assertEquals(id, Screens.post("api/member/member_info", TokenUtils.getTokenHeader()).getAsJsonObject("data")
+        assertEquals(id, AppTestSupport.post(TokenUtils.getTokenHeader(), "api/member/member_info").getAsJsonObject("data")
                 .get("member_id").getAsInt());
         assertEquals(id, UserInfoUtil.getUserId());
         assertEquals("用户0901", UserInfoUtil.getUserNickName());

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.R;
@@ -18,10 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,23 +71,10 @@ final class Screens {
     /** Registers a user with a complete profile (nickname) and a password, through the server's HTTP API. */
     static void registerUser(String mobile, String password) throws Exception {
         String token = AppTestSupport.loginBySms(mobile).get("token").getAsString();
-        post("api/member/member_profile", token, "nickname", "用户" + mobile.substring(7));
-        post("api/sms/sms_send", "", "mobile", mobile, "event", "changepwd");
+        AppTestSupport.post(token, "api/member/member_profile", "nickname", "用户" + mobile.substring(7));
+        AppTestSupport.post("", "api/sms/sms_send", "mobile", mobile, "event", "changepwd");
         String code = AppTestSupport.server().smsCode(mobile, "changepwd");
-        post("api/member/reset_pwd", "", "mobile", mobile, "captcha", code, "newpassword", password);
-    }
-
-    /** Posts a form to the server (token header when not empty) and returns the {code, msg, data} answer. */
-    static JsonObject post(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(AppTestSupport.server().baseUrl() + path).header("token", token)
-                .post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        AppTestSupport.post("", "api/member/reset_pwd", "mobile", mobile, "captcha", code, "newpassword", password);
     }
 
     /** The IM SDK is one instance per JVM: every test that logs in leaves it logged out. */

@@ -34,7 +34,7 @@ public class DiscoverTabTest {
     @Test
     public void entriesOpenTheirPagesAndMomentsOpenTheFeed() throws Exception {
         MainTestSupport.logIn("13900000201", "Discover");
-        JsonArray index = MainTestSupport.post("", "api/index/index").getAsJsonArray("data");
+        JsonArray index = AppTestSupport.post("", "api/index/index").getAsJsonArray("data");
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
         main.findViewById(R.id.tv_tab_discover).performClick();
         AppTestSupport.settle(1500);

@@ -76,7 +76,7 @@ public class MainActivityTest {
     public void unreadCountsShowOnTabsAndReachTheTabs() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13900000102", "Counts");
         String stranger = AppTestSupport.loginBySms("13900000104").get("token").getAsString();
-        MainTestSupport.post(stranger, "api/buddy/buddy_increase", "member_id", me.getId());
+        AppTestSupport.post(stranger, "api/buddy/buddy_increase", "member_id", me.getId());
         int notices = unreadNoticesAndAMomentMessage(me, "13900000103");
 
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
@@ -163,14 +163,14 @@ public class MainActivityTest {
     /** One new notice and a friend's like on my moment; answers the unread notices the app counts (page 1). */
     static int unreadNoticesAndAMomentMessage(LoginInfoBean me, String friendMobile) throws Exception {
         String friend = AppTestSupport.loginBySms(friendMobile).get("token").getAsString();
-        MainTestSupport.post(friend, "api/site/site_member", "is_verification", 0);
-        MainTestSupport.post(me.getToken(), "api/buddy/buddy_increase", "member_id", userId(friendMobile));
-        MainTestSupport.post(me.getToken(), "api/dynamic/release_dynamic", "maincontent", "hello");
-        int moment = MainTestSupport.post(friend, "api/dynamic/list_dynamic", "member_id", me.getId()).getAsJsonArray("data")
+        AppTestSupport.post(friend, "api/site/site_member", "is_verification", 0);
+        AppTestSupport.post(me.getToken(), "api/buddy/buddy_increase", "member_id", userId(friendMobile));
+        AppTestSupport.post(me.getToken(), "api/dynamic/release_dynamic", "maincontent", "hello");
+        int moment = AppTestSupport.post(friend, "api/dynamic/list_dynamic", "member_id", me.getId()).getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("dynamic_id").getAsInt();
-        MainTestSupport.post(friend, "api/dynamic/point_great", "dynamic_id", moment);
+        AppTestSupport.post(friend, "api/dynamic/point_great", "dynamic_id", moment);
         AppTestSupport.server().addNotice("Notice", "2", "notice");
-        return Math.min(20, MainTestSupport.post(me.getToken(), "api/notice/noticeList", "page", 1)
+        return Math.min(20, AppTestSupport.post(me.getToken(), "api/notice/noticeList", "page", 1)
                 .getAsJsonObject("data").get("total").getAsInt());
     }
 

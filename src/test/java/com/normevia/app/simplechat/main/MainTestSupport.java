@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.normevia.app.simplechat.AppTestSupport;
@@ -23,10 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** The tests of the main screen: a saved login, calls to the server as a user, and screens closed after each test. */
 final class MainTestSupport {
@@ -36,7 +30,7 @@ final class MainTestSupport {
     static LoginInfoBean logIn(String mobile, String nickname) throws Exception {
         AppTestSupport.pointAppAtServer(MyApplication.getContext());
         LoginInfoBean login = new Gson().fromJson(AppTestSupport.loginBySms(mobile), LoginInfoBean.class);
-        post(login.getToken(), "api/member/member_profile", "nickname", nickname);
+        AppTestSupport.post(login.getToken(), "api/member/member_profile", "nickname", nickname);
         login.setNickname(nickname);
         TokenUtils.setTokenInfo(login);
         UserInfoUtil.saveUser(login);
@@ -60,19 +54,6 @@ final class MainTestSupport {
             AppTestSupport.settle(50);
         }
         return login;
-    }
-
-    /** Posts a form to the server with this token; answers the whole envelope. */
-    static JsonObject post(String token, String path, Object... fields) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.add(String.valueOf(fields[i]), String.valueOf(fields[i + 1]));
-        }
-        Request request = new Request.Builder().url(AppTestSupport.server().baseUrl() + path).header("token", token)
-                .post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** Starts a screen as Android would (create, start, resume) and lets its first requests finish. */

@@ -36,7 +36,7 @@ public class MineTabTest {
     @Test
     public void headerShowsMyProfileAndEntriesOpenTheirScreens() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13900000301", "Mine");
-        JsonObject info = MainTestSupport.post(me.getToken(), "api/member/member_info").getAsJsonObject("data");
+        JsonObject info = AppTestSupport.post(me.getToken(), "api/member/member_info").getAsJsonObject("data");
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
         main.findViewById(R.id.tv_tab_mine).performClick();
         AppTestSupport.settle(1500);
@@ -55,7 +55,7 @@ public class MineTabTest {
         }
 
         // back on the tab after a profile change elsewhere: the header is fetched again
-        MainTestSupport.post(me.getToken(), "api/member/member_profile", "nickname", "Mine 2");
+        AppTestSupport.post(me.getToken(), "api/member/member_profile", "nickname", "Mine 2");
         MainTestSupport.controller(main).pause().resume();
         AppTestSupport.settle(1000);
         assertEquals("Mine 2", text(main, R.id.tv_nick_name));
