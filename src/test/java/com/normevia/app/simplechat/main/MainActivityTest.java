@@ -93,6 +93,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void unreadMessagesShowOnTheMessagesTab() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13900000109", "Inbox");
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        assertBadge(main, R.id.tv_tab_home_count, 0);
+        String friend = AppTestSupport.loginBySms("13900000110").get("hxusername").getAsString();
+        AppTestSupport.server().relay().sendMessage(friend, me.getHxusername(), false, "hello", null);
+        AppTestSupport.settle(1500);
+        MainTestSupport.controller(main).pause().resume();
+        AppTestSupport.settle(300);
+        assertBadge(main, R.id.tv_tab_home_count, 1);
+    }
+
+    @Test
     public void readingBulletinsAndMomentMessagesHidesTheirBadges() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13900000107", "Reader");
         unreadNoticesAndAMomentMessage(me, "13900000108");

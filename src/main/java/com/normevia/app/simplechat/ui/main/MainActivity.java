@@ -11,12 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hyphenate.chat.EMClient;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.base.BaseActivity;
 import com.normevia.app.simplechat.event.FinishEvent;
 import com.normevia.app.simplechat.event.TokenErrorEvent;
 import com.normevia.app.simplechat.mvvm.bulletin.DlBulletinPageViewModel;
 import com.normevia.app.simplechat.mvvm.moment.DlMultipleFragment;
+import com.normevia.app.simplechat.ui.chat.event.MainNumChangeEvent;
 import com.normevia.app.simplechat.ui.friend.FriendFragment;
 import com.normevia.app.simplechat.ui.home.HomeFragment;
 import com.normevia.app.simplechat.ui.login.LoginActivity;
@@ -39,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 主页面：消息、通讯录、发现、我的 四个标签；显示好友申请、未读公告和朋友圈新消息数量
+ * 主页面：消息、通讯录、发现、我的 四个标签；显示未读消息、好友申请、未读公告和朋友圈新消息数量
  */
 public class MainActivity extends BaseActivity implements MainContract.View {
 
@@ -54,6 +56,9 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @BindView(R.id.tv_tab_mine)
     TextView tvTabMine;
+
+    @BindView(R.id.tv_tab_home_count)
+    TextView tvHomeCount;
 
     @BindView(R.id.tv_tab_friend_count)
     TextView tvFriendCount;
@@ -110,6 +115,15 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         ((MainPresenter) mPresenter).getFriendRequestCount(this);
         ((MainPresenter) mPresenter).getMomentCount(this);
         new ViewModelProvider(this).get(DlBulletinPageViewModel.class).loadUnreadCount();
+        messageCountChange(null);
+    }
+
+    /**
+     * 消息标签的数量：所有会话的未读消息数
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void messageCountChange(MainNumChangeEvent event) {
+        showCount(tvHomeCount, EMClient.getInstance().chatManager().getUnreadMessageCount());
     }
 
     @OnClick({R.id.tv_tab_home, R.id.tv_tab_friend, R.id.tv_tab_discover, R.id.tv_tab_mine})
