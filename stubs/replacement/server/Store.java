@@ -1,5 +1,5 @@
 // Part of the replacement backend (stand-in for the app's server, written from the app's Retrofit interface):
-// the in-memory tables (hosts.md §1.8) and the JSON views of users the beans read. Guarded by synchronized(store).
+// the in-memory tables and the JSON views of users the beans read. Guarded by synchronized(store).
 package replacement.server;
 
 import java.security.SecureRandom;

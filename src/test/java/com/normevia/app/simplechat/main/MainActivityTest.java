@@ -99,7 +99,9 @@ public class MainActivityTest {
         assertBadge(main, R.id.tv_tab_home_count, 0);
         String friend = AppTestSupport.loginBySms("13900000110").get("hxusername").getAsString();
         AppTestSupport.server().relay().sendMessage(friend, me.getHxusername(), false, "hello", null);
-        AppTestSupport.settle(1500);
+        for (int i = 0; i < 100 && EMClient.getInstance().chatManager().getUnreadMessageCount() == 0; i++) {
+            AppTestSupport.settle(100);
+        }
         MainTestSupport.controller(main).pause().resume();
         AppTestSupport.settle(300);
         assertBadge(main, R.id.tv_tab_home_count, 1);
