@@ -72,12 +72,4 @@ public class SPUtils {
     public static void putBoolean(String key, Boolean value) {
         put(MyApplication.getContext(), key, value);
     }
-
-    public static void remove(Context context, String key) {
-        sp(context).edit().remove(key).apply();
-    }
-
-    public static void clear(Context context) {
-        sp(context).edit().clear().apply();
-    }
 }
