@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.normevia.app.simplechat.AppTestSupport;
@@ -23,11 +25,11 @@ import java.util.List;
 
 
 /** The tests of the main screen: a saved login, calls to the server as a user, and screens closed after each test. */
-final class MainTestSupport {
+public final class MainTestSupport {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** A saved login as LoginUtil.loginSuccess leaves it: token, profile (with this nickname) and the IM session. */
-    static LoginInfoBean logIn(String mobile, String nickname) throws Exception {
+    public static LoginInfoBean logIn(String mobile, String nickname) throws Exception {
         AppTestSupport.pointAppAtServer(MyApplication.getContext());
         LoginInfoBean login = new Gson().fromJson(AppTestSupport.loginBySms(mobile), LoginInfoBean.class);
         AppTestSupport.post(login.getToken(), "api/member/member_profile", "nickname", nickname);
@@ -56,13 +58,34 @@ final class MainTestSupport {
         return login;
     }
 
+    /** A user registered through the server's API, with no IM session in the app (the other side of a test). */
+    public static LoginInfoBean user(String mobile, String nickname) throws Exception {
+        LoginInfoBean u = new Gson().fromJson(AppTestSupport.loginBySms(mobile), LoginInfoBean.class);
+        AppTestSupport.post(u.getToken(), "api/member/member_profile", "nickname", nickname);
+        u.setNickname(nickname);
+        return u;
+    }
+
+    /** Makes two users friends through the server's API: a asks, b accepts. */
+    public static void befriend(LoginInfoBean a, LoginInfoBean b) throws Exception {
+        AppTestSupport.post(a.getToken(), "api/buddy/buddy_increase", "member_id", b.getId(), "type", 1);
+        for (JsonElement day : AppTestSupport.post(b.getToken(), "api/buddy/buddy_request").getAsJsonArray("data")) {
+            for (JsonElement q : day.getAsJsonObject().getAsJsonArray("one_data")) {
+                JsonObject row = q.getAsJsonObject();
+                if (row.get("member_id").getAsInt() == a.getId() && row.get("state").getAsInt() == 0) {
+                    AppTestSupport.post(b.getToken(), "api/buddy/buddy_request_deal", "buddy_id", row.get("buddy_id"));
+                }
+            }
+        }
+    }
+
     /** Starts a screen as Android would (create, start, resume) and lets its first requests finish. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
         return open(screen, intent, null);
     }
 
     /** The same, restoring the state a former instance saved. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent, Bundle saved) throws InterruptedException {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent, Bundle saved) throws InterruptedException {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         if (saved == null) {
             controller.setup();
@@ -74,7 +97,7 @@ final class MainTestSupport {
         return controller.get();
     }
 
-    static ActivityController<?> controller(Activity activity) {
+    public static ActivityController<?> controller(Activity activity) {
         for (ActivityController<?> c : opened) {
             if (c.get() == activity) {
                 return c;
@@ -84,7 +107,7 @@ final class MainTestSupport {
     }
 
     /** Closes the screens (the event bus and the IM SDK outlive a test), ends the IM session, drops sticky events. */
-    static void tearDown() {
+    public static void tearDown() {
         for (ActivityController<?> c : opened) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
