@@ -7,7 +7,12 @@ import android.os.Environment;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cjt2325.cameralibrary.JCameraView;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.normevia.app.simplechat.R;
+import com.normevia.app.simplechat.event.ImageEvent;
+import com.normevia.app.simplechat.event.VideoEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * 拍照/录像页面。相机是设备，这里只显示相机视图，返回即关闭；拍到的图片和视频缩略图存放在 IMAGE_PATH
+ * 拍照/录像页面：拍到的图片发 ImageEvent，录好的视频发 VideoEvent（附首帧图），然后关闭；图片和视频缩略图存放在 IMAGE_PATH
  */
 public class CameraActivity extends AppCompatActivity {
     /**
@@ -38,6 +43,25 @@ public class CameraActivity extends AppCompatActivity {
         cameraView.setId(R.id.jcameraview);
         setContentView(cameraView);
         unbinder = ButterKnife.bind(this);
+        jCameraView.setSaveVideoPath(IMAGE_PATH);
+        jCameraView.setJCameraLisenter(new JCameraListener() {
+            @Override
+            public void captureSuccess(Bitmap bitmap) {
+                ImageEvent event = new ImageEvent();
+                event.path = saveBitmap(bitmap, IMAGE_PATH, null);
+                EventBus.getDefault().post(event);
+                finish();
+            }
+
+            @Override
+            public void recordSuccess(String url, Bitmap firstFrame) {
+                VideoEvent event = new VideoEvent();
+                event.path = url;
+                event.imagePath = saveBitmap(firstFrame, IMAGE_PATH, null);
+                EventBus.getDefault().post(event);
+                finish();
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,169 @@
+package com.normevia.app.simplechat.media;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.normevia.app.simplechat.AppTestSupport;
+import com.normevia.app.simplechat.Peer;
+import com.normevia.app.simplechat.R;
+import com.normevia.app.simplechat.main.MainTestSupport;
+import com.normevia.app.simplechat.ui.chat.ChatActivity;
+import com.normevia.app.simplechat.ui.chat.ChatFragment;
+import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
+import com.normevia.app.simplechat.ui.main.MainActivity;
+import com.normevia.app.simplechat.ui.splash.SplashActivity;
+import com.normevia.app.simplechat.ui.user.UserInfoActivity;
+import com.normevia.app.simplechat.util.sp.SPUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opens chats the way a user does (MainActivity, the Contacts tab, the friend's profile) and taps through them. */
+final class Chats {
+    private Chats() {
+    }
+
+    /** A saved login for me, a friend (registered, befriended) and the friend's own IM session on the relay. */
+    static Peer friends(String myMobile, String friendMobile, String friendNickname) throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn(myMobile, "Me");
+        LoginInfoBean friend = MainTestSupport.user(friendMobile, friendNickname);
+        MainTestSupport.befriend(me, friend);
+        return Peer.login(friend);
+    }
+
+    /** Opens the chat's "+" menu if it is closed and taps the item with this label. */
+    static void menu(ChatActivity chat, String item) throws InterruptedException {
+        if (!chat.findViewById(R.id.include_menu).isShown()) {
+            chat.findViewById(R.id.iv_more).performClick();
+        }
+        clickable(await(chat, item)).performClick();
+    }
+
+    /** The shown message rows' views with this id, oldest first. */
+    static List<View> bubbles(ChatActivity chat, int id) throws InterruptedException {
+        AppTestSupport.settle(300);
+        List<View> out = new ArrayList<>();
+        RecyclerView list = fragment(chat).getView().findViewById(R.id.chat_msg_listview).findViewById(R.id.rv_msg);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** The start with a saved login: the splash (its host check also keeps the image host) → the main screen. */
+    static MainActivity start() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "LOGIN_FIRST", true);
+        SplashActivity splash = MainTestSupport.open(SplashActivity.class, null);
+        return MainTestSupport.open(MainActivity.class, next(splash, MainActivity.class));
+    }
+
+    /** From the start: Contacts tab → the friend's row → the profile's 发消息 → the chat. */
+    static ChatActivity openFromContacts(String friendNickname) throws Exception {
+        MainActivity main = start();
+        main.findViewById(R.id.tv_tab_friend).performClick();
+        AppTestSupport.settle(800);
+        clickable(await(main, friendNickname)).performClick();
+        UserInfoActivity profile = MainTestSupport.open(UserInfoActivity.class, next(main, UserInfoActivity.class));
+        profile.findViewById(R.id.tv_to_chat).performClick();
+        return MainTestSupport.open(ChatActivity.class, next(profile, ChatActivity.class));
+    }
+
+    static ChatFragment fragment(ChatActivity chat) {
+        return (ChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    /** The screen this one started, checked by class. */
+    static Intent next(Activity from, Class<?> expected) throws InterruptedException {
+        Intent intent = AppTestSupport.awaitStartedActivity(from, 10000);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** In the album screen the chat opened: ticks these items (0 = newest) and taps done; the chat gets the result. */
+    static void pickFromAlbum(Activity chat, int... items) throws Exception {
+        Activity album = MainTestSupport.open(PictureSelectorActivity.class, next(chat, PictureSelectorActivity.class));
+        RecyclerView grid = album.findViewById(com.luck.picture.lib.R.id.picture_recycler);
+        for (int item : items) {
+            grid.getChildAt(item).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+        }
+        album.findViewById(com.luck.picture.lib.R.id.picture_tv_ok).performClick();
+        AppTestSupport.settle(500);
+    }
+
+    /** The first shown TextView with exactly this text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows this text (lists fill from requests on other threads). */
+    static TextView await(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            TextView found = text(screen.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+            AppTestSupport.settle(100);
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /** Waits for the next message that reaches the peer, of this type (TXT, CUSTOM:event, ...); answers its wire form. */
+    static JsonObject receive(Peer peer, String kind) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (JsonObject e : peer.poll()) {
+                JsonObject msg = e.getAsJsonObject("msg");
+                if (!"msg".equals(e.get("kind").getAsString())) {
+                    continue;
+                }
+                String type = msg.get("type").getAsString();
+                if (type.equals("CUSTOM")) {
+                    type += ":" + msg.getAsJsonObject("body").get("event").getAsString();
+                }
+                if (type.equals(kind)) {
+                    return msg;
+                }
+            }
+            AppTestSupport.settle(100);
+        }
+        throw new AssertionError("nothing reached " + peer.user + ": " + kind);
+    }
+
+    /** A string attribute of a message in its wire form. */
+    static String ext(JsonObject msg, String key) {
+        return msg.getAsJsonObject("ext").getAsJsonObject(key).get("s").getAsString();
+    }
+
+    /** The view itself or the nearest parent that takes clicks (a list row). */
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
