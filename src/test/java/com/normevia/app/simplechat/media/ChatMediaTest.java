@@ -3,16 +3,25 @@ package com.normevia.app.simplechat.media;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
+import com.normevia.app.simplechat.chat.ui.RecordButton;
+import com.normevia.app.simplechat.chat.util.EaseChatRowVoicePlayer;
 import com.normevia.app.simplechat.main.MainTestSupport;
+import com.normevia.app.simplechat.mvvm.HostMainActivity;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.publicui.CameraActivity;
 import com.normevia.app.simplechat.ui.publicui.VideoPalyActivity;
+import com.normevia.app.simplechat.util.token.TokenUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,15 +29,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import indi.liyi.viewer.ImageViewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +93,7 @@ public class ChatMediaTest {
         clip = Chats.receive(peer, "CUSTOM:EXTRA_CUSTOM_VIDEO");
         assertEquals("image/jpeg", served(Chats.ext(clip, "EXTRA_IMAGE_PATH")));
 
-        List<android.view.View> shown = Chats.bubbles(chat, R.id.bivPic);
+        List<View> shown = Chats.bubbles(chat, R.id.bivPic);
         assertEquals(4, shown.size());
         shown.get(0).performClick();
         ImageViewer viewer = chat.findViewById(R.id.imageViewer);
@@ -87,6 +103,77 @@ public class ChatMediaTest {
         shown.get(3).performClick();
         assertEquals(Chats.ext(clip, "EXTRA_VIDEO_PATH"),
                 Chats.next(chat, VideoPalyActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voiceRecordedReachesTheFriendAndPlays() throws Exception {
+        Peer peer = Chats.friends("13980080003", "13980080004", "Listener");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ChatActivity chat = Chats.openFromContacts("Listener");
+        chat.findViewById(R.id.iv_voice).performClick();
+        RecordButton button = chat.findViewById(R.id.tv_voice);
+        press(button, MotionEvent.ACTION_DOWN);
+        press(button, MotionEvent.ACTION_UP);
+        assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
+        press(button, MotionEvent.ACTION_DOWN);
+        Thread.sleep(1100);
+        press(button, MotionEvent.ACTION_UP);
+        JsonObject voice = Chats.receive(peer, "VOICE");
+        assertEquals(1, voice.getAsJsonObject("body").get("len").getAsInt());
+        Chats.bubbles(chat, R.id.rl_voice_bg).get(0).performClick();
+        EaseChatRowVoicePlayer player = EaseChatRowVoicePlayer.getInstance(chat);
+        assertTrue(player.isPlaying());
+        assertEquals(voice.get("id").getAsString(), player.getCurrentPlayingId());
+    }
+
+    @Test
+    public void fileSentOpenedDownloadedAndAFailedOneResent() throws Exception {
+        Peer peer = Chats.friends("13980080007", "13980080008", "Filer");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File doc = new File(Environment.getExternalStorageDirectory(), "notes.txt");
+        Files.write(doc.toPath(), "hello file".getBytes(StandardCharsets.UTF_8));
+        ChatActivity chat = Chats.openFromContacts("Filer");
+        Chats.pickDocument(chat, Uri.parse("content://cloud.documents/document/7")); // held only in a cloud
+        assertEquals("文件获取失败！", ShadowToast.getTextOfLatestToast());
+        Chats.pickDocument(chat, Uri.fromFile(doc));
+        JsonObject file = Chats.receive(peer, "CUSTOM:EXTRA_CUSTOM_FILE");
+        assertEquals("hello file", read(Chats.ext(file, "EXTRA_CUSTOM_FILE_PATH")));
+
+        Chats.bubbles(chat, R.id.rl_item_msg_bg).get(0).performClick();
+        HostMainActivity shown = MainTestSupport.open(HostMainActivity.class, Chats.next(chat, HostMainActivity.class));
+        assertNotNull(Chats.await(shown, "hello file"));
+        assertTrue(doc.delete()); // the local copy is gone: the file comes from the server
+        Chats.bubbles(chat, R.id.rl_item_msg_bg).get(0).performClick();
+        String downloaded = Chats.next(chat, HostMainActivity.class).getStringExtra("ID_HOST_INTENT_VALUE");
+        assertEquals("hello file", new String(Files.readAllBytes(Paths.get(downloaded)), StandardCharsets.UTF_8));
+
+        String host = TokenUtils.getImageHost();
+        TokenUtils.setImageHost("http://127.0.0.1:1/"); // the upload cannot get through
+        Files.write(doc.toPath(), "second try".getBytes(StandardCharsets.UTF_8));
+        Chats.pickDocument(chat, Uri.fromFile(doc));
+        List<View> failed = Chats.bubbles(chat, R.id.iv_send_fail);
+        assertEquals(1, failed.size());
+        TokenUtils.setImageHost(host);
+        ((View) failed.get(0).getParent()).findViewById(R.id.rl_item_msg_bg).performClick();
+        Chats.dialog(R.id.textView17).performClick();
+        file = Chats.receive(peer, "CUSTOM:EXTRA_CUSTOM_FILE");
+        assertEquals("second try", read(Chats.ext(file, "EXTRA_CUSTOM_FILE_PATH")));
+        assertEquals(0, Chats.bubbles(chat, R.id.iv_send_fail).size());
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void press(View view, int action) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 10, 10, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The content type the server answers for a URL (an image for a clip's cover). */

@@ -2,6 +2,7 @@ package com.normevia.app.simplechat.media;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.main.MainTestSupport;
+import com.normevia.app.simplechat.mvvm.fileselector.FileSelectorActivity;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatFragment;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
@@ -23,11 +25,13 @@ import com.normevia.app.simplechat.ui.user.UserInfoActivity;
 import com.normevia.app.simplechat.util.sp.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opens chats the way a user does (MainActivity, the Contacts tab, the friend's profile) and taps through them. */
@@ -105,6 +109,18 @@ final class Chats {
         AppTestSupport.settle(500);
     }
 
+    /** "+" → 文件 → 手机中的文件: the system's document picker opens, and answers with this document. */
+    static void pickDocument(ChatActivity chat, Uri document) throws Exception {
+        menu(chat, "文件");
+        FileSelectorActivity files = MainTestSupport.open(FileSelectorActivity.class, next(chat, FileSelectorActivity.class));
+        files.findViewById(R.id.tvTitle).performClick();
+        clickable(await(files, "手机中的文件")).performClick();
+        Intent picker = AppTestSupport.awaitStartedActivity(chat, 5000);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        AppTestSupport.settle(500);
+    }
+
     /** The first shown TextView with exactly this text, or null. */
     static TextView text(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
@@ -157,6 +173,20 @@ final class Chats {
     /** A string attribute of a message in its wire form. */
     static String ext(JsonObject msg, String key) {
         return msg.getAsJsonObject("ext").getAsJsonObject(key).get("s").getAsString();
+    }
+
+    /** A view of the dialog shown last, once its bindings have run. */
+    static View dialog(int id) throws InterruptedException {
+        AppTestSupport.settle(200);
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    static void dumpDialog() {
+        dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+    }
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** The view itself or the nearest parent that takes clicks (a list row). */
