@@ -60,7 +60,7 @@ public class ChatMediaTest {
 
     @Test
     public void albumAndCameraPicturesAndClipsReachTheFriendAndOpenFullSize() throws Exception {
-        Peer peer = Chats.friends("13980080001", "13980080002", "Friend");
+        Peer peer = Peer.login(Chats.friends("13980080001", "13980080002", "Friend"));
         Album.install();
         Album.add("a.jpg", false);
         Album.add("b.mp4", true);
@@ -108,7 +108,7 @@ public class ChatMediaTest {
     @Test
     @Config(shadows = Microphone.class)
     public void voiceRecordedReachesTheFriendAndPlays() throws Exception {
-        Peer peer = Chats.friends("13980080003", "13980080004", "Listener");
+        Peer peer = Peer.login(Chats.friends("13980080003", "13980080004", "Listener"));
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ChatActivity chat = Chats.openFromContacts("Listener");
@@ -130,7 +130,7 @@ public class ChatMediaTest {
 
     @Test
     public void fileSentOpenedDownloadedAndAFailedOneResent() throws Exception {
-        Peer peer = Chats.friends("13980080007", "13980080008", "Filer");
+        Peer peer = Peer.login(Chats.friends("13980080007", "13980080008", "Filer"));
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File doc = new File(Environment.getExternalStorageDirectory(), "notes.txt");

@@ -1,10 +1,13 @@
 package com.normevia.app.simplechat.media;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,13 +25,18 @@ import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
 import com.normevia.app.simplechat.ui.main.MainActivity;
 import com.normevia.app.simplechat.ui.splash.SplashActivity;
 import com.normevia.app.simplechat.ui.user.UserInfoActivity;
+import com.normevia.app.simplechat.util.UserInfoUtil;
 import com.normevia.app.simplechat.util.sp.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,15 +44,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Opens chats the way a user does (MainActivity, the Contacts tab, the friend's profile) and taps through them. */
 final class Chats {
+    private static final Map<Peer, List<JsonObject>> received = new HashMap<>();
     private Chats() {
     }
 
-    /** A saved login for me, a friend (registered, befriended) and the friend's own IM session on the relay. */
-    static Peer friends(String myMobile, String friendMobile, String friendNickname) throws Exception {
+    /** A saved login for me and a friend (registered, befriended); answers the friend. */
+    static LoginInfoBean friends(String myMobile, String friendMobile, String friendNickname) throws Exception {
         LoginInfoBean me = MainTestSupport.logIn(myMobile, "Me");
         LoginInfoBean friend = MainTestSupport.user(friendMobile, friendNickname);
         MainTestSupport.befriend(me, friend);
-        return Peer.login(friend);
+        return friend;
+    }
+
+    /** The friend's IM session sends me a text, as the app sends it (with the sender's id). */
+    static void say(Peer peer, LoginInfoBean from, String text) throws Exception {
+        peer.sendText(UserInfoUtil.getUserXHId(), false, text, Collections.singletonMap("EXTRA_SEND_USER_ID", String.valueOf(from.getId())));
     }
 
     /** Opens the chat's "+" menu if it is closed and taps the item with this label. */
@@ -98,12 +112,13 @@ final class Chats {
         return intent;
     }
 
-    /** In the album screen the chat opened: ticks these items (0 = newest) and taps done; the chat gets the result. */
+    /** In the album screen this one opened: ticks these items (0 = newest, after any camera tile) and taps done. */
     static void pickFromAlbum(Activity chat, int... items) throws Exception {
         Activity album = MainTestSupport.open(PictureSelectorActivity.class, next(chat, PictureSelectorActivity.class));
         RecyclerView grid = album.findViewById(com.luck.picture.lib.R.id.picture_recycler);
+        int camera = grid.getChildAt(0).findViewById(com.luck.picture.lib.R.id.btnCheck) == null ? 1 : 0;
         for (int item : items) {
-            grid.getChildAt(item).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+            grid.getChildAt(camera + item).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
         }
         album.findViewById(com.luck.picture.lib.R.id.picture_tv_ok).performClick();
         AppTestSupport.settle(500);
@@ -151,17 +166,20 @@ final class Chats {
 
     /** Waits for the next message that reaches the peer, of this type (TXT, CUSTOM:event, ...); answers its wire form. */
     static JsonObject receive(Peer peer, String kind) throws Exception {
+        List<JsonObject> waiting = received.computeIfAbsent(peer, p -> new ArrayList<>());
         for (int i = 0; i < 100; i++) {
             for (JsonObject e : peer.poll()) {
-                JsonObject msg = e.getAsJsonObject("msg");
-                if (!"msg".equals(e.get("kind").getAsString())) {
-                    continue;
+                if ("msg".equals(e.get("kind").getAsString())) {
+                    waiting.add(e.getAsJsonObject("msg"));
                 }
+            }
+            for (JsonObject msg : waiting) {
                 String type = msg.get("type").getAsString();
                 if (type.equals("CUSTOM")) {
                     type += ":" + msg.getAsJsonObject("body").get("event").getAsString();
                 }
                 if (type.equals(kind)) {
+                    waiting.remove(msg);
                     return msg;
                 }
             }
@@ -170,9 +188,35 @@ final class Chats {
         throw new AssertionError("nothing reached " + peer.user + ": " + kind);
     }
 
+    /** The text of a message in its wire form. */
+    static String text(JsonObject msg) {
+        return msg.getAsJsonObject("body").get("text").getAsString();
+    }
+
+    /** Waits until a toast with this text shows (request results arrive on other threads). */
+    static void awaitToast(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppTestSupport.settle(100);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
     /** A string attribute of a message in its wire form. */
     static String ext(JsonObject msg, String key) {
         return msg.getAsJsonObject("ext").getAsJsonObject(key).get("s").getAsString();
+    }
+
+    /** Long-presses a message and picks this item of its menu. */
+    static void longPressMenu(View bubble, String item) {
+        bubble.performLongClick();
+        ListView menu = (ListView) shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (item.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " in the message menu");
     }
 
     /** A view of the dialog shown last, once its bindings have run. */
@@ -187,6 +231,12 @@ final class Chats {
     static void dump(View v, String ind) {
         System.out.println(ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** Taps a view and runs the main looper (ButterKnife drops a second click until it has run). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view itself or the nearest parent that takes clicks (a list row). */
