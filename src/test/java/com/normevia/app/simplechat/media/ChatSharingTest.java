@@ -57,7 +57,7 @@ public class ChatSharingTest {
         ChatShareUserActivity friends = MainTestSupport.open(ChatShareUserActivity.class, Chats.next(chat, ChatShareUserActivity.class));
         Chats.clickable(Chats.await(friends, "Carded")).performClick();
         Chats.dialog(R.id.tv_cancel).performClick(); // changed my mind: nothing is sent
-        assertTrue(peer.poll().isEmpty());
+        assertTrue(Chats.messages(peer).isEmpty());
         Chats.menu(chat, "名片");
         friends = MainTestSupport.open(ChatShareUserActivity.class, Chats.next(chat, ChatShareUserActivity.class));
         Chats.clickable(Chats.await(friends, "Carded")).performClick();

@@ -83,6 +83,14 @@ final class Chats {
         return out;
     }
 
+    /** The list row a view sits in. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The start with a saved login: the splash (its host check also keeps the image host) → the main screen. */
     static MainActivity start() throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "LOGIN_FIRST", true);
@@ -166,26 +174,31 @@ final class Chats {
 
     /** Waits for the next message that reaches the peer, of this type (TXT, CUSTOM:event, ...); answers its wire form. */
     static JsonObject receive(Peer peer, String kind) throws Exception {
-        List<JsonObject> waiting = received.computeIfAbsent(peer, p -> new ArrayList<>());
         for (int i = 0; i < 100; i++) {
-            for (JsonObject e : peer.poll()) {
-                if ("msg".equals(e.get("kind").getAsString())) {
-                    waiting.add(e.getAsJsonObject("msg"));
-                }
-            }
-            for (JsonObject msg : waiting) {
+            for (JsonObject msg : messages(peer)) {
                 String type = msg.get("type").getAsString();
                 if (type.equals("CUSTOM")) {
                     type += ":" + msg.getAsJsonObject("body").get("event").getAsString();
                 }
                 if (type.equals(kind)) {
-                    waiting.remove(msg);
+                    received.get(peer).remove(msg);
                     return msg;
                 }
             }
             AppTestSupport.settle(100);
         }
         throw new AssertionError("nothing reached " + peer.user + ": " + kind);
+    }
+
+    /** The messages that reached the peer and were not taken yet. */
+    static List<JsonObject> messages(Peer peer) throws Exception {
+        List<JsonObject> waiting = received.computeIfAbsent(peer, p -> new ArrayList<>());
+        for (JsonObject e : peer.poll()) {
+            if ("msg".equals(e.get("kind").getAsString())) {
+                waiting.add(e.getAsJsonObject("msg"));
+            }
+        }
+        return new ArrayList<>(waiting);
     }
 
     /** The text of a message in its wire form. */

@@ -1,12 +1,15 @@
 package com.normevia.app.simplechat.mvvm.chat
 
 import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
 
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMConversation
+import com.lorvinix.base.utils.OnItemViewClickListener
 import com.normevia.app.simplechat.R
 import com.normevia.app.simplechat.api.APIRequest
 import com.normevia.app.simplechat.chat.ChatUtil
@@ -76,7 +79,7 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
 
     val onTypeBind: OnItemBind<TypeSelectedInfo> = object : OnItemBind<TypeSelectedInfo> {
         override fun onItemBind(itemBinding: ItemBinding<*>, position: Int, item: TypeSelectedInfo) {
-            itemBinding.set(2, R.layout.item_type_selected)
+            itemBinding.set(2, R.layout.item_multiple_forward_type_select)
                 .bindExtra(7, this@ShareMultipleModel)
         }
     }
@@ -200,10 +203,15 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
         items.clear()
         withContext(Dispatchers.IO) {
             val infoList = currentList.map {
-                ContactInfo(
-                    hxId = it.conversationId(),
-                    chatType = if (it.isGroup) 2 else 1
-                )
+                val hxId = it.conversationId()
+                if (it.isGroup) {
+                    val group = findHxGroupInfo(hxId)
+                    ContactInfo(group?.group_name ?: "", group?.group_id ?: "", hxId, group?.group_image ?: "", 2)
+                } else {
+                    val user = findHxUserInfo(hxId)
+                    val name = if (user?.remarks_name.isNullOrEmpty()) user?.nickname else user?.remarks_name
+                    ContactInfo(name ?: "", user?.member_id?.toString() ?: "", hxId, user?.avatar ?: "", 1)
+                }
             }
                 .distinctBy { it.hxId }
             result = listOf(ContactPage(index, "", infoList))
@@ -213,8 +221,23 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
 
     val onItemBind: OnItemBind<ContactPage> = object : OnItemBind<ContactPage> {
         override fun onItemBind(itemBinding: ItemBinding<*>, position: Int, item: ContactPage) {
+            // Each page's contacts: the check box changes the selection, a tap on the row picks one
+            // contact in single mode.
+            val content = ContentLinearlayoutModel()
+            content.parentModel = this@ShareMultipleModel
+            content.setList(item.list)
+            content.setItemClick(object : OnItemViewClickListener<ContactInfo> {
+                override fun onItemClick(v: View, m: ContactInfo) {
+                    if (v is CheckBox) {
+                        m.checked.value = v.isChecked
+                        getCheckedItemsChanged(m, v.isChecked)
+                    } else {
+                        clickItem(m)
+                    }
+                }
+            })
             itemBinding.set(2, itemLayoutId)
-                .bindExtra(7, this@ShareMultipleModel)
+                .bindExtra(7, content)
         }
     }
     var pageItemBinding: ItemBinding<ContactPage> = ItemBinding.of(onItemBind)
@@ -283,7 +306,7 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
                 it.chatType,
                 it.id.toInt(),
                 it.name,
-                null
+                messageStatusCallback
             )
         // The remark goes out as its own text message after the forwarded ones, and only when it
         // is non-empty. A null remark value throws here.
@@ -316,7 +339,7 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
                 it.chatType,
                 it.id.toInt(),
                 it.name,
-                null
+                messageStatusCallback
             )
         if (dialogModel.remark.value!!.isNotEmpty())
             ChatUtil.getInstance()
