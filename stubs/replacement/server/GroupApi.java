@@ -662,6 +662,10 @@ final class GroupApi {
             msg.put("chatType", 2);
             msg.put("groupHxId", g.hx);
             g.top.add(0, msg);
+            // the members' open chats reload the pinned messages on this notice (show_type adminMessage)
+            String from = me.hxusername, name = me.nickname, text = "置顶了一条消息";
+            r.after.add(() -> r.srv.relay.sendMessage(from, g.hx, true, text, m("show_type", "adminMessage",
+                    "send_user_name", name, "send_user_id", from, "msg_text", text)));
             return g.top;
         });
         s.on("api/group/find_group_top_msg", r -> {
