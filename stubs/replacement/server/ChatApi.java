@@ -28,13 +28,6 @@ final class ChatApi {
     }
 
     static final String[] TYPE_TEXT = {"", "文本", "语音", "图片", "视频"};
-    static final String[][] ASSISTANT_MENU = {{"常见问题", "1"}, {"联系客服", "2"}};
-    static final String[][] ASSISTANT_REPLIES = {
-            {"1", "如何添加好友？", "在首页右上角点击“添加好友”，输入对方的手机号或号码即可。"},
-            {"2", "如何创建群聊？", "在通讯录选择好友后点击“发起群聊”即可创建。"},
-            {"3", "如何开通专业版？", "在“我的-专业版”中选择套餐完成支付即可开通。"},
-    };
-
     /** The backend sends one IM message and records it (ChatHistoryBean rows). */
     static void send(Req r, User from, User to, int type, String content, int audioTime, Map<String, Object> ext) {
         Sent s = new Sent();
@@ -188,27 +181,32 @@ final class ChatApi {
         s.on("api/assistant/assistant_menu", r -> {
             r.user();
             List<Object> out = new ArrayList<>();
-            for (String[] a : ASSISTANT_MENU) out.add(m("name", a[0], "id", Integer.parseInt(a[1])));
+            for (Map.Entry<Integer, String> e : r.st.assistantMenus.entrySet()) out.add(m("name", e.getValue(), "id", e.getKey()));
             return out;
         });
         s.on("api/assistant/assistant_enter", r -> {
             User me = r.user();
-            send(r, r.st.assistant, me, 1, "您好，我是小助手，请问有什么可以帮您？", 0, m("assistant", menuJson()));
+            send(r, r.st.assistant, me, 1, "您好，我是小助手，请问有什么可以帮您？", 0, m());
             return m();
         });
         s.on("api/assistant/assistant_push", r -> {
             User me = r.user();
-            String type = r.s("type", "menu");
             int id = r.i("push_id", 0);
-            if (type.equals("reply")) {
-                for (String[] a : ASSISTANT_REPLIES)
-                    if (a[0].equals(String.valueOf(id))) {
-                        send(r, r.st.assistant, me, 1, a[2], 0, m());
+            if (r.s("type", "menu").equals("reply")) {
+                for (Store.AssistantReply a : r.st.assistantReplies)
+                    if (a.id == id) {
+                        send(r, r.st.assistant, me, 1, a.answer, 0, m());
                         return m();
                     }
                 throw new Fail("内容不存在");
             }
-            send(r, r.st.assistant, me, 1, "请选择您要咨询的问题：", 0, m("assistant", menuJson()));
+            // a menu's questions, as the custom "assistant" message whose list the chat draws
+            List<Object> menu = new ArrayList<>();
+            for (Store.AssistantReply a : r.st.assistantReplies)
+                if (a.menu == id) menu.add(m("name", a.question, "reply_id", a.id));
+            if (menu.isEmpty()) throw new Fail("暂未获取到菜单消息，请稍后重试");
+            String from = r.st.assistant.hxusername, to = me.hxusername, json = ReplacementServer.GSON.toJson(menu);
+            r.after.add(() -> r.srv.relay.sendMessage(from, to, false, null, "assistant", m("assistant", json)));
             return m();
         });
         s.on("api/chat/chat_group", r -> {
@@ -290,9 +288,4 @@ final class ChatApi {
                 "logintime_text", Store.date(u.last_online), "buddy_count", st.friendsOf(u.id).size(), "bavatar", u.avatar);
     }
 
-    static String menuJson() {
-        List<Object> menu = new ArrayList<>();
-        for (String[] a : ASSISTANT_REPLIES) menu.add(m("name", a[1], "reply_id", Integer.parseInt(a[0])));
-        return ReplacementServer.GSON.toJson(menu);
-    }
 }

@@ -134,15 +134,20 @@ public class ImRelay {
 
     /** A text message the backend sends in a user's name (one user, or every member of an IM group but the sender). */
     public void sendMessage(String fromImUser, String to, boolean toGroup, String text, Map<String, Object> ext) {
+        sendMessage(fromImUser, to, toGroup, text, null, ext);
+    }
+
+    /** The same, or with an event a custom message (CUSTOM: that event and no text). */
+    public void sendMessage(String fromImUser, String to, boolean toGroup, String text, String event, Map<String, Object> ext) {
         JsonObject msg = new JsonObject();
         msg.addProperty("id", String.valueOf(ids.incrementAndGet()));
         msg.addProperty("from", fromImUser);
         msg.addProperty("to", to);
         msg.addProperty("chat", toGroup ? "GroupChat" : "Chat");
-        msg.addProperty("type", "TXT");
+        msg.addProperty("type", event == null ? "TXT" : "CUSTOM");
         msg.addProperty("time", System.currentTimeMillis());
         JsonObject body = new JsonObject();
-        body.addProperty("text", text);
+        body.addProperty(event == null ? "text" : "event", event == null ? text : event);
         msg.add("body", body);
         JsonObject jext = new JsonObject();
         if (ext != null) {

@@ -118,6 +118,12 @@ public final class Store {
         long created;
     }
 
+    /** A question the assistant answers, listed under one of its bottom menus. */
+    static final class AssistantReply {
+        int id, menu;
+        String question, answer;
+    }
+
     static final class Reply {
         int id, owner;
         String content;
@@ -184,6 +190,9 @@ public final class Store {
     final List<News> news = new ArrayList<>();
     final List<Collect> collects = new ArrayList<>();
     final List<Reply> replies = new ArrayList<>();
+    /** The assistant's bottom menus (id, name) and the questions it answers under them. */
+    final Map<Integer, String> assistantMenus = new LinkedHashMap<>();
+    final List<AssistantReply> assistantReplies = new ArrayList<>();
     final List<AutoReply> autos = new ArrayList<>();
     final List<Broadcast> broadcasts = new ArrayList<>();
     final List<Sent> sent = new ArrayList<>();
@@ -207,6 +216,11 @@ public final class Store {
         assistant.is_service = 1;
         assistant.is_perfect = 1;
         assistant.hxusername = "assistant";
+        assistantMenus.put(1, "常见问题");
+        assistantMenus.put(2, "联系客服");
+        assistantReply(1, "如何添加好友？", "在首页右上角点击“添加好友”，输入对方的手机号或号码即可。");
+        assistantReply(1, "如何创建群聊？", "在通讯录选择好友后点击“发起群聊”即可创建。");
+        assistantReply(1, "如何开通专业版？", "在“我的-专业版”中选择套餐完成支付即可开通。");
         Notice n = new Notice();
         n.id = nextId();
         n.title = "欢迎使用";
@@ -242,6 +256,15 @@ public final class Store {
     }
 
     // --- users, sessions, sms -----------------------------------------------------------------------------------------
+
+    private void assistantReply(int menu, String question, String answer) {
+        AssistantReply a = new AssistantReply();
+        a.id = nextId();
+        a.menu = menu;
+        a.question = question;
+        a.answer = answer;
+        assistantReplies.add(a);
+    }
 
     User newUser(String mobile) {
         User u = new User();

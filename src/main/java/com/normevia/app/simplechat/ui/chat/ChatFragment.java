@@ -1670,6 +1670,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
                 ivTitleRight.setImageResource(R.mipmap.ic_chat_title_assistant);
                 llCustomService.setVisibility(View.VISIBLE);
                 ivToCustomService.setVisibility(View.VISIBLE);
+                mPresenter.getChatBottomAssistantMenu(getActivity());
                 long time = (long) SPUtils.get(getActivity(), "CHAT_CUSTOM_ASSISTANT_TIME", 0L);
                 if (System.currentTimeMillis() - time >= 12 * 3600000) {
                     SPUtils.put(getActivity(), "CHAT_CUSTOM_ASSISTANT_TIME", System.currentTimeMillis());
