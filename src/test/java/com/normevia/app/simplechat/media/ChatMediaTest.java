@@ -2,6 +2,7 @@ package com.normevia.app.simplechat.media;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,6 +20,8 @@ import com.normevia.app.simplechat.chat.util.EaseChatRowVoicePlayer;
 import com.normevia.app.simplechat.main.MainTestSupport;
 import com.normevia.app.simplechat.mvvm.HostMainActivity;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
+import com.normevia.app.simplechat.ui.chat.ChatLocationActivity;
+import com.normevia.app.simplechat.ui.chat.ChatMapActivity;
 import com.normevia.app.simplechat.ui.publicui.CameraActivity;
 import com.normevia.app.simplechat.ui.publicui.VideoPalyActivity;
 import com.normevia.app.simplechat.util.token.TokenUtils;
@@ -48,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: pictures and clips from the album and the camera reach the friend, and open full size in the chat. */
+/** Jobs 17-20: pictures and clips from the album and the camera, a voice, a location and files in a chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough to show every message row
 public class ChatMediaTest {
@@ -126,6 +129,30 @@ public class ChatMediaTest {
         EaseChatRowVoicePlayer player = EaseChatRowVoicePlayer.getInstance(chat);
         assertTrue(player.isPlaying());
         assertEquals(voice.get("id").getAsString(), player.getCurrentPlayingId());
+    }
+
+    @Test
+    public void locationSentAndOpenedOnTheMap() throws Exception {
+        Peer peer = Peer.login(Chats.friends("13980080005", "13980080006", "Mapper"));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        ChatActivity chat = Chats.openFromContacts("Mapper");
+        Chats.menu(chat, "位置");
+        ChatLocationActivity where = MainTestSupport.open(ChatLocationActivity.class, Chats.next(chat, ChatLocationActivity.class));
+        Chats.tap(where.findViewById(R.id.btn_send)); // no place picked yet
+        assertEquals("请选择要发送的地址", ShadowToast.getTextOfLatestToast());
+        Chats.clickable(Chats.await(where, "当前位置")).performClick();
+        Chats.tap(where.findViewById(R.id.btn_send));
+        assertTrue(where.isFinishing());
+        JsonObject place = Chats.receive(peer, "LOCATION").getAsJsonObject("body");
+        assertEquals("当前位置", place.get("addr").getAsString());
+
+        Chats.bubbles(chat, R.id.ll_map_view).get(0).performClick();
+        Intent map = Chats.next(chat, ChatMapActivity.class);
+        assertEquals(place.get("lat").getAsDouble(), map.getDoubleExtra("INTENT_LOCATION_LAT", -1), 0);
+        assertNotNull(Chats.await(MainTestSupport.open(ChatMapActivity.class, map), "地理位置"));
     }
 
     @Test

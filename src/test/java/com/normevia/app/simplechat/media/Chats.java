@@ -238,14 +238,6 @@ final class Chats {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    static void dumpDialog() {
-        dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
-    }
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** Taps a view and runs the main looper (ButterKnife drops a second click until it has run). */
     static void tap(View view) {
         view.performClick();
