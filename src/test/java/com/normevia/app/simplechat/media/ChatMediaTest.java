@@ -9,6 +9,7 @@ import android.os.Environment;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +24,12 @@ import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatLocationActivity;
 import com.normevia.app.simplechat.ui.chat.ChatMapActivity;
 import com.normevia.app.simplechat.ui.publicui.CameraActivity;
+import com.normevia.app.simplechat.ui.main.MainActivity;
 import com.normevia.app.simplechat.ui.publicui.VideoPalyActivity;
+import com.normevia.app.simplechat.ui.setting.GroupMessageListActivity;
+import com.normevia.app.simplechat.ui.setting.GroupMessageSendActivity;
+import com.normevia.app.simplechat.ui.setting.GroupMsgFriendListActivity;
+import com.normevia.app.simplechat.ui.setting.SettingActivity;
 import com.normevia.app.simplechat.util.token.TokenUtils;
 
 import org.junit.After;
@@ -47,11 +53,12 @@ import java.util.List;
 import indi.liyi.viewer.ImageViewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-20: pictures and clips from the album and the camera, a voice, a location and files in a chat. */
+/** Jobs 17-20 and 74's camera: pictures and clips from the album and the camera, a voice, a location, files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough to show every message row
 public class ChatMediaTest {
@@ -106,6 +113,38 @@ public class ChatMediaTest {
         shown.get(3).performClick();
         assertEquals(Chats.ext(clip, "EXTRA_VIDEO_PATH"),
                 Chats.next(chat, VideoPalyActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void cameraPictureAndClipGoToManyFriendsAtOnce() throws Exception {
+        Peer peer = Peer.login(Chats.friends("13980080009", "13980080010", "Many"));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA);
+        MainActivity main = Chats.start();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        Chats.tap(Chats.await(main, "设置"));
+        SettingActivity settings = MainTestSupport.open(SettingActivity.class, Chats.next(main, SettingActivity.class));
+        Chats.tap(settings.findViewById(R.id.tv_group_message));
+        GroupMessageListActivity sent = MainTestSupport.open(GroupMessageListActivity.class, Chats.next(settings, GroupMessageListActivity.class));
+        Chats.tap(sent.findViewById(R.id.tv_create));
+        GroupMsgFriendListActivity pick = MainTestSupport.open(GroupMsgFriendListActivity.class, Chats.next(sent, GroupMsgFriendListActivity.class));
+        Chats.clickable(Chats.await(pick, "Many")).performClick();
+        Chats.tap(pick.findViewById(R.id.tv_next));
+        GroupMessageSendActivity send = MainTestSupport.open(GroupMessageSendActivity.class, Chats.next(pick, GroupMessageSendActivity.class));
+        send.findViewById(R.id.iv_more).performClick();
+        for (boolean clip : new boolean[]{false, true}) {
+            Chats.clickable(Chats.await(send, "拍摄")).performClick();
+            CameraActivity camera = MainTestSupport.open(CameraActivity.class, Chats.next(send, CameraActivity.class));
+            TextView shutter = Chats.await(camera, "轻触拍照，长按摄像");
+            if (clip) {
+                shutter.performLongClick();
+            } else {
+                shutter.performClick();
+            }
+            JsonObject got = Chats.receive(peer, "TXT");
+            assertEquals(clip ? 4 : 3, got.getAsJsonObject("ext").getAsJsonObject("msg_type").get("i").getAsInt());
+            assertFalse(read(Chats.ext(got, "url")).isEmpty());
+        }
     }
 
     @Test

@@ -44,9 +44,10 @@ class GroupSendViewModel : BaseViewModel() {
         onSend: (String, String, String, String, String) -> Unit
     ) {
         launchGo({
-            val width = ChatUtil.getLocalVideoWidth(videoPath)
-            val height = ChatUtil.getLocalVideoHeight(videoPath)
-            val duration = ChatUtil.getLocalVideoDuration(videoPath)
+            // a clip without these entries reads as "0", as ChatUtil answers when it cannot read the clip
+            val width = ChatUtil.getLocalVideoWidth(videoPath) ?: "0"
+            val height = ChatUtil.getLocalVideoHeight(videoPath) ?: "0"
+            val duration = ChatUtil.getLocalVideoDuration(videoPath) ?: "0"
             val videoUrl = upload(videoPath)
             val imageUrl = if (imgPath.isNullOrEmpty()) {
                 OssUtils.INSTANCE.getOssVide2Image(videoUrl, width, height)
