@@ -1,5 +1,6 @@
 // Part of the replacement backend (stand-in for the app's server, written from the app's Retrofit interface):
-// friends, friend requests, remarks, labels ("lable" as the app spells it) and the blacklist.
+// friends, friend requests, remarks, labels ("lable" as the app spells it) and the blacklist; a user who gains a
+// friend sends it the chosen greeting (auto_* in SettingApi) when the greeting switch is on.
 // A friendship is one row per side: deleting a friend removes only the caller's row, so the other side then sees
 // is_buddy=1 with is_del=1 ("not their friend any more") until a new request is accepted.
 package replacement.server;
@@ -126,8 +127,8 @@ final class FriendApi {
             if (mine && theirs) throw new Fail("你们已经是好友了");
             int type = r.i("type", 1);
             if (theirs || "0".equals(to.is_verification)) {
-                r.st.makeFriend(me.id, to.id, type);
-                r.st.makeFriend(to.id, me.id, type);
+                gain(r, me, to, type);
+                gain(r, to, me, type);
                 return m();
             }
             r.st.requests.removeIf(q -> q.from == me.id && q.to == to.id && q.state == 0);
@@ -165,8 +166,8 @@ final class FriendApi {
             if (q == null) throw new Fail("好友申请不存在");
             if (r.st.user(q.from) == null) throw new Fail("用户不存在");
             q.state = 1;
-            r.st.makeFriend(me.id, q.from, q.type);
-            r.st.makeFriend(q.from, me.id, q.type);
+            gain(r, me, r.st.user(q.from), q.type);
+            gain(r, r.st.user(q.from), me, q.type);
             return m();
         });
         s.on("api/buddy/del_buddy", r -> {
@@ -248,6 +249,17 @@ final class FriendApi {
             }
             return out;
         });
+    }
+
+    /** The owner gains a friend: with its greeting switch on, the server sends it the chosen greeting (text, image). */
+    static void gain(Req r, User owner, User friend, int type) {
+        if (r.st.isFriend(owner.id, friend.id)) return;
+        r.st.makeFriend(owner.id, friend.id, type);
+        if (owner.is_auto == 1) for (Store.AutoReply a : r.st.autos)
+            if (a.owner == owner.id && a.selected == 1) {
+                if (!a.content.trim().isEmpty()) ChatApi.send(r, owner, friend, 1, a.content, 0, m());
+                if (!a.image.isEmpty()) ChatApi.send(r, owner, friend, 3, a.image, 0, m());
+            }
     }
 
     static Label newLabel(Store st, User me, String name) {

@@ -43,7 +43,7 @@ final class SettingApi {
         });
         s.on("api/site/feedback", r -> {
             User me = r.user();
-            if (r.s("maincontent", "").trim().isEmpty()) throw new Fail("请输入反馈内容");
+            if (r.s("maincontent", "").trim().isEmpty() && r.s("feedimages", "").isEmpty()) throw new Fail("请输入反馈内容");
             InfraApi.record(r.st, "feedback", me, "maincontent", r.s("maincontent"), "feedimages", r.s("feedimages", ""),
                     "mobile", r.s("mobile", ""));
             return m();
@@ -84,6 +84,7 @@ final class SettingApi {
         });
         s.on("api/auto/auto_add", r -> {
             User me = r.user();
+            if (r.s("maincontent", "").trim().isEmpty() && r.s("hostimage", "").isEmpty()) throw new Fail("请输入内容");
             String id = r.s("host_id", "");
             AutoReply a = null;
             if (!id.isEmpty() && !id.equals("0")) {
@@ -100,7 +101,6 @@ final class SettingApi {
             a.type = r.i("host_type", 1);
             a.content = r.s("maincontent", "");
             a.image = r.s("hostimage", "");
-            if (a.content.trim().isEmpty() && a.image.isEmpty()) throw new Fail("请输入内容");
             return m();
         });
         s.on("api/auto/auto_del", r -> {

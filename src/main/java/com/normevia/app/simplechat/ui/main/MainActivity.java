@@ -31,9 +31,13 @@ import com.normevia.app.simplechat.ui.main.event.NewMomentMsgEvent;
 import com.normevia.app.simplechat.ui.main.presenter.MainPresenter;
 import com.normevia.app.simplechat.ui.mine.MineFragment;
 import com.normevia.app.simplechat.ui.moment.bean.NewMessageCountBean;
+import com.normevia.app.simplechat.ui.publicui.UpdateVersionDialog;
 import com.normevia.app.simplechat.ui.publicui.bean.SloganMemberBean;
 import com.normevia.app.simplechat.ui.publicui.bean.UpdateVersionBean;
 import com.normevia.app.simplechat.ui.user.bean.UserInfoBean;
+import com.normevia.app.simplechat.util.down.DownLoadUtil;
+import com.normevia.app.simplechat.util.empty.EmptyUtils;
+import com.normevia.app.simplechat.util.notice.NoticeUtil;
 import com.normevia.app.simplechat.util.token.TokenUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,7 +107,11 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void initData() {
-
+        NoticeUtil.createChannel(this);
+        // 从下载通知进入时不再提示更新，下载失败（-1）时除外
+        if (!getIntent().getBooleanExtra("INTENT_DOWNLOAD_APK", false) || getIntent().getIntExtra("INTENT_DOWNLOAD_STATE", 0) == -1) {
+            ((MainPresenter) mPresenter).updateVersion(this);
+        }
     }
 
     /**
@@ -229,7 +237,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void updateVersionResult(UpdateVersionBean data) {
-
+        // 没有下载地址即为最新版本；state 1 为强制更新
+        if (data != null && EmptyUtils.isNotEmpty(data.getDownload_link())) {
+            new UpdateVersionDialog(this, data, url -> DownLoadUtil.downLoadNewVersion(this, url)).show();
+        }
     }
 
     @Override

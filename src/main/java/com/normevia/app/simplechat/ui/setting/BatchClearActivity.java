@@ -72,7 +72,7 @@ public class BatchClearActivity extends BaseActivity implements BatchClearContra
     public void viewOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_chat_moment:
-                type = 3;
+                type = 1;
                 ((BatchClearPresenter)mPresenter).getBatchClearList(this, type);
                 break;
             case R.id.tv_clear_chat:
@@ -80,7 +80,7 @@ public class BatchClearActivity extends BaseActivity implements BatchClearContra
                 ((BatchClearPresenter)mPresenter).getBatchClearList(this, type);
                 break;
             case R.id.tv_clear_friend:
-                type = 1;
+                type = 3;
                 ((BatchClearPresenter)mPresenter).getBatchClearList(this, type);
                 break;
             default:

@@ -341,7 +341,7 @@ public class DownLoadUtil {
                     public void onDownloadComplete() {
                         LogUtils.d("下载完成");
                         NoticeUtil.clearNotice(1);
-                        String downPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/duoChat.apk";
+                        String downPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/duoChat.apk";
                         AppHelper.installApk(context, downPath);
                     }
 
