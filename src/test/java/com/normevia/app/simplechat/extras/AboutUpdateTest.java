@@ -43,7 +43,7 @@ public class AboutUpdateTest {
 
     @Test
     public void aboutShowsProtocolsAndNoUpdate() throws Exception {
-        Steps.logIn("13900001521", "About");
+        Steps.logIn("13915150021", "About");
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
         AboutActivity about = Steps.next(Steps.settings(main), R.id.tv_about, AboutActivity.class);
@@ -56,7 +56,7 @@ public class AboutUpdateTest {
 
     @Test
     public void newerForcedVersionAtStartIsDownloadedAndInstalled() throws Exception {
-        Steps.logIn("13900001522", "Update");
+        Steps.logIn("13915150022", "Update");
         byte[] apk = "new version".getBytes();
         String link = AppTestSupport.server().putFile("app/new.apk", apk, "application/vnd.android.package-archive");
         AppTestSupport.server().setLatestVersion("94", link, "修复问题", true);
@@ -75,5 +75,16 @@ public class AboutUpdateTest {
         assertEquals("content://com.normevia.app.simplechat.fileProvider/external/Download/duoChat.apk", install.getDataString());
         assertArrayEquals(apk, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Download/duoChat.apk").toPath()));
         assertEquals(0, shadowOf(notices).size());
+    }
+
+    @Test
+    public void downloadNoticeAsksAgainOnlyAfterAFailure() throws Exception {
+        Steps.logIn("13915150023", "Notice");
+        AppTestSupport.server().setLatestVersion("94", AppTestSupport.server().fileUrl("app/none.apk"), "", false);
+        Intent running = new Intent().putExtra("INTENT_DOWNLOAD_APK", true).putExtra("INTENT_DOWNLOAD_STATE", 1);
+        MainTestSupport.open(MainActivity.class, running);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
+        MainTestSupport.open(MainActivity.class, running.putExtra("INTENT_DOWNLOAD_STATE", -1));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
     }
 }

@@ -34,7 +34,7 @@ public class AutoGreetingTest {
 
     @Test
     public void newFriendReceivesThePickedGreeting() throws Exception {
-        LoginInfoBean me = Steps.logIn("13900001501", "Greeter");
+        LoginInfoBean me = Steps.logIn("13915150001", "Greeter");
         SettingAutoSendMsgActivity auto = Steps.next(Steps.settings(MainTestSupport.open(MainActivity.class, null)),
                 R.id.tv_auto_send_msg, SettingAutoSendMsgActivity.class);
 
@@ -63,7 +63,7 @@ public class AutoGreetingTest {
         ((Switch) auto.findViewById(R.id.switch_auto_send_msg)).setChecked(true);
         AppTestSupport.settle(1000);
 
-        LoginInfoBean friend = MainTestSupport.user("13900001502", "NewFriend");
+        LoginInfoBean friend = MainTestSupport.user("13915150002", "NewFriend");
         Peer peer = Peer.login(friend);
         MainTestSupport.befriend(friend, me);
         AppTestSupport.settle(500);

@@ -27,8 +27,8 @@ public class BatchClearTest {
 
     @Test
     public void clearsMomentsAsVipOnly() throws Exception {
-        LoginInfoBean me = Steps.logIn("13900001511", "Cleaner");
-        MainTestSupport.befriend(me, MainTestSupport.user("13900001512", "Kept"));
+        LoginInfoBean me = Steps.logIn("13915150011", "Cleaner");
+        MainTestSupport.befriend(me, MainTestSupport.user("13915150012", "Kept"));
         AppTestSupport.post(me.getToken(), "api/dynamic/release_dynamic", "maincontent", "旧动态");
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
         SettingActivity setting = Steps.settings(main);

@@ -41,7 +41,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithTextOrWithImagesAlone() throws Exception {
-        LoginInfoBean me = Steps.logIn("13900001581", "Feedback");
+        LoginInfoBean me = Steps.logIn("13915150081", "Feedback");
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
         Steps.tap(main.findViewById(R.id.tv_tab_mine));
         AppTestSupport.settle(500);
@@ -69,8 +69,8 @@ public class FeedbackTest {
 
     @Test
     public void reportAFriendAndComplainAboutAGroup() throws Exception {
-        LoginInfoBean me = Steps.logIn("13900001582", "Reporter");
-        LoginInfoBean friend = MainTestSupport.user("13900001583", "Reported");
+        LoginInfoBean me = Steps.logIn("13915150082", "Reporter");
+        LoginInfoBean friend = MainTestSupport.user("13915150083", "Reported");
         MainTestSupport.befriend(me, friend);
         AppTestSupport.post(me.getToken(), "api/group/group_create", "member_ids", friend.getId());
         MainActivity main = MainTestSupport.open(MainActivity.class, null);

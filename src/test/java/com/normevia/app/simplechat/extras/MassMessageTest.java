@@ -34,10 +34,10 @@ public class MassMessageTest {
 
     @Test
     public void textReachesThePickedFriends() throws Exception {
-        LoginInfoBean me = Steps.logIn("13900001561", "Sender");
+        LoginInfoBean me = Steps.logIn("13915150061", "Sender");
         Peer[] friends = new Peer[2];
         for (int i = 0; i < 2; i++) {
-            LoginInfoBean f = MainTestSupport.user("1390000156" + (2 + i), "Friend" + i);
+            LoginInfoBean f = MainTestSupport.user("1391515006" + (2 + i), "Friend" + i);
             MainTestSupport.befriend(me, f);
             friends[i] = Peer.login(f);
         }

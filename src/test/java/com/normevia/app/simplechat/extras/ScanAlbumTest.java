@@ -33,9 +33,9 @@ public class ScanAlbumTest {
 
     @Test
     public void albumImagesOpenTheUserAndTheGroup() throws Exception {
-        Steps.logIn("13900001541", "Scanner");
-        LoginInfoBean other = MainTestSupport.user("13900001542", "Scanned");
-        LoginInfoBean third = MainTestSupport.user("13900001543", "Member");
+        Steps.logIn("13915150041", "Scanner");
+        LoginInfoBean other = MainTestSupport.user("13915150042", "Scanned");
+        LoginInfoBean third = MainTestSupport.user("13915150043", "Member");
         String userCode = AppTestSupport.post(other.getToken(), "api/code/userCode").get("data").getAsString();
         MainTestSupport.befriend(other, third);
         String group = AppTestSupport.post(other.getToken(), "api/group/group_create", "member_ids", third.getId())

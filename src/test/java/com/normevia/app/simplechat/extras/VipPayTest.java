@@ -42,7 +42,7 @@ public class VipPayTest {
 
     @Test
     public void vipIsSetOnlyWhenTheOrderIsPaid() throws Exception {
-        LoginInfoBean me = Steps.logIn("13900001551", "Buyer");
+        LoginInfoBean me = Steps.logIn("13915150051", "Buyer");
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
         Steps.tap(main.findViewById(R.id.tv_tab_mine));
         AppTestSupport.settle(500);

@@ -32,7 +32,7 @@ public class VipSettingTest {
 
     @Test
     public void switchIsSavedOnlyForVip() throws Exception {
-        LoginInfoBean me = Steps.logIn("13900001531", "VipSetting");
+        LoginInfoBean me = Steps.logIn("13915150031", "VipSetting");
         VipSettingActivity screen = Steps.next(Steps.settings(MainTestSupport.open(MainActivity.class, null)),
                 R.id.tv_vip_setting, VipSettingActivity.class);
         RecyclerView rows = screen.findViewById(R.id.rv_vip_setting);

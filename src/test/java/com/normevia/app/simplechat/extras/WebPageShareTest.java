@@ -37,8 +37,8 @@ public class WebPageShareTest {
 
     @Test
     public void pageLinkIsCopiedAndSentToAFriend() throws Exception {
-        LoginInfoBean me = Steps.logIn("13900001571", "Sharer");
-        LoginInfoBean friend = MainTestSupport.user("13900001572", "Reader");
+        LoginInfoBean me = Steps.logIn("13915150071", "Sharer");
+        LoginInfoBean friend = MainTestSupport.user("13915150072", "Reader");
         MainTestSupport.befriend(me, friend);
         Peer reader = Peer.login(friend);
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
