@@ -36,8 +36,9 @@ final class FriendApi {
 
     static boolean matches(Store st, int owner, User u, String key) {
         if (key == null || key.isEmpty()) return true;
+        Friend f = st.friend(owner, u.id);
         return u.nickname.contains(key) || st.remark(owner, u.id).contains(key) || u.chatnumber.contains(key)
-                || (!u.mobile.isEmpty() && u.mobile.contains(key));
+                || (!u.mobile.isEmpty() && u.mobile.contains(key)) || (f != null && f.description.contains(key));
     }
 
     static String letter(String name) {

@@ -10,4 +10,7 @@ public interface ImDirectory {
 
     /** IM user names of the members of an IM group (owner included); empty when the group is unknown. */
     List<String> groupMembers(String imGroupId);
+
+    /** True when this IM user has the sender on their blacklist (the backend's own). */
+    boolean blocks(String imUser, String imSender);
 }

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ImRelay {
     // error codes as the SDK's EMError names them
     static final int USER_NOT_LOGIN = 201, USER_AUTHENTICATION_FAILED = 202, USER_LOGIN_ANOTHER_DEVICE = 206,
-            USER_MUTED = 213, GROUP_NOT_JOINED = 602, GENERAL_ERROR = 1;
+            USER_PERMISSION_DENIED = 210, USER_MUTED = 213, GROUP_NOT_JOINED = 602, GENERAL_ERROR = 1;
 
     private final ImDirectory dir;
     private final Map<String, String> sessions = new HashMap<>();
@@ -231,6 +231,7 @@ public class ImRelay {
         JsonObject reqMsg = req.has("msg") ? req.getAsJsonObject("msg") : null;
         String gid = reqMsg != null && !"Chat".equals(str(reqMsg, "chat")) ? str(reqMsg, "to") : str(req, "group");
         List<String> dirMembers = gid == null ? null : dir.groupMembers(gid);
+        boolean refused = reqMsg != null && gid == null && path.equals("send") && dir.blocks(str(reqMsg, "to"), user);
         synchronized (this) {
             switch (path) {
                 case "logout":
@@ -241,6 +242,10 @@ public class ImRelay {
                     msg.addProperty("from", user);
                     String to = str(msg, "to");
                     boolean toGroup = !"Chat".equals(str(msg, "chat"));
+                    if (refused) {
+                        res = err(USER_PERMISSION_DENIED, "the receiver has blocked the sender");
+                        break;
+                    }
                     if (toGroup) {
                         int c = groupCheck(user, to, dirMembers);
                         if (c != 0) {

@@ -125,6 +125,13 @@ final class InfraApi {
             }
             return m("total", all.size(), "per_page", per, "current_page", page, "data", data);
         });
+        // A notice's page, as the bulletin list opens it.
+        s.on("h5/gg/", r -> {
+            for (Store.Notice n : r.st.notices)
+                if (n.id == r.i("id", 0)) return new Html("<html><head><title>" + n.title + "</title></head><body><h3>"
+                        + n.title + "</h3><p>" + n.content + "</p></body></html>");
+            throw new Fail("公告不存在");
+        });
         // Uploads: multipart (the @Url upload methods and anything else posting a file), kept in the /oss/ store.
         s.on("api/common/upload", r -> {
             r.user();

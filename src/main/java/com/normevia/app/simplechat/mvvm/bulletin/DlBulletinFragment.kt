@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import com.normevia.app.simplechat.R
+import com.normevia.app.simplechat.api.APIRequest
 import com.normevia.app.simplechat.databinding.FragmentDlBulletinBinding
 import com.normevia.app.simplechat.mvvm.BaseVMFragment
 import com.normevia.app.simplechat.mvvm.DlNoticeInfo
@@ -51,7 +52,7 @@ class DlBulletinFragment : BaseVMFragment<FragmentDlBulletinBinding, DlBulletinP
     override fun onItemClick(v: View, m: DlNoticeInfo) {
         // Only the item id goes into the page address; the item's showTitle is passed separately
         // as the screen title.
-        val url = "http://chat.example/h5/gg/?id=${m.id}"
+        val url = "${APIRequest.FORMAL_BASEURL}h5/gg/?id=${m.id}"
         startActivity(
             Intent(requireActivity(), WebViewActivity::class.java)
                 .putExtra("INTENT_WEB_URL", url)

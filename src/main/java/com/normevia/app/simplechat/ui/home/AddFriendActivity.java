@@ -30,6 +30,7 @@ import com.normevia.app.simplechat.util.empty.EmptyUtils;
 import com.normevia.app.simplechat.util.glide.GlideUtils;
 import com.normevia.app.simplechat.view.imageview.RoundImageView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -198,12 +199,17 @@ public class AddFriendActivity extends BaseActivity implements AddFriendContract
             tvAdd.setEnabled(false);
             tvBanned.setVisibility(View.VISIBLE);
         }
+        // Friends on both sides (as when the request needed no verification): 聊天, and the lists refresh
+        if (data.getIs_buddy() == 1 && data.getIs_del() == 0) {
+            EventBus.getDefault().post(new AddFriendEvent(data.getMember_id()));
+        }
     }
 
     @Override
     public void sendSuccess() {
         // Success feedback is shown through showError.
         showError("发送成功");
+        ((AddFriendPresenter) mPresenter).getUserInfo(this, getIntent().getIntExtra(INTENT_USER_ID,0));
     }
 
     //设置了备注名
