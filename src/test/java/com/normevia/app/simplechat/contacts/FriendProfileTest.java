@@ -56,7 +56,9 @@ public class FriendProfileTest {
         assertEquals("吴十", Contacts.text(info.findViewById(R.id.tv_remark_name), 0));
 
         Contacts.touch(info.findViewById(R.id.iv_title_right));
-        assertEquals(ShareActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        Intent card = shadowOf(info).getNextStartedActivity();
+        assertEquals(wu.getId(), card.getIntExtra("INTENT_USER_ID", 0));
+        MainTestSupport.open(ShareActivity.class, card);
         Contacts.tap(info.findViewById(R.id.tv_to_chat));
         ChatActivity chat = MainTestSupport.open(ChatActivity.class, shadowOf(info).getNextStartedActivity());
         Contacts.touch(chat.findViewById(R.id.iv_title_right));
