@@ -3,8 +3,8 @@
 // also told to the IM relay as a group event, after the tables are updated:
 //   memberJoined(member) memberExited(member) userRemoved(removedMember, groupName)
 //   groupDestroyed(groupName) ownerChanged(newOwner, oldOwner) adminAdded(member) adminRemoved(member)
-//   muteListAdded(member...) muteListRemoved(member...) allMemberMuteStateChanged("true"|"false")
-//   announcementChanged(announcement)        (all members are IM user names)
+//   muteListAdded(muteExpire, member...) muteListRemoved(member...) allMemberMuteStateChanged("true"|"false")
+//   announcementChanged(announcement)        (all members are IM user names; muteExpire: the end, ms on Store.millis)
 // group_id parameters accept the backend id or the IM group id (some callers pass the latter).
 package replacement.server;
 
@@ -95,7 +95,7 @@ final class GroupApi {
     }
 
     static boolean muted(GMember m) {
-        return m.muteUntil > System.currentTimeMillis();
+        return m.muteUntil > Store.millis();
     }
 
     /** MembersBean. */
@@ -222,7 +222,8 @@ final class GroupApi {
             boolean hit;
             if (type.equals("3")) hit = g.custom_number.equals(value); // from a group QR code
             else if (g.findswitch == 0 || g.property.equals("N")) hit = false;
-            else hit = g.custom_number.equals(value) || (g.property.equals("Y") && g.name.contains(value));
+            else hit = (g.numberswitch == 1 && g.custom_number.equals(value))
+                    || (g.keywordswitch == 1 && g.property.equals("Y") && g.name.contains(value));
             if (hit) out.add(searchRow(r, g, me));
         }
         return out;
@@ -463,8 +464,8 @@ final class GroupApi {
             needManager(g, me);
             int minutes = r.i("duration", 0);
             if (minutes <= 0) throw new Fail("请选择禁言时长");
-            long until = System.currentTimeMillis() + minutes * 60000L;
-            List<String> muted = new ArrayList<>();
+            long until = Store.millis() + minutes * 60000L;
+            List<String> muted = new ArrayList<>(List.of(String.valueOf(until)));
             for (int id : ids(r)) {
                 GMember gm = g.members.get(id);
                 if (gm == null) continue;
@@ -473,7 +474,7 @@ final class GroupApi {
                 gm.muteUntil = until;
                 muted.add(hx(r, id));
             }
-            if (!muted.isEmpty()) event(r, g, "muteListAdded", muted.toArray(new String[0]));
+            if (muted.size() > 1) event(r, g, "muteListAdded", muted.toArray(new String[0]));
             return m();
         });
         s.on("api/group/group_member_mute_remove", r -> {

@@ -67,7 +67,7 @@ public class ImRelay {
     private static class Group {
         final Set<String> lastMembers = new LinkedHashSet<>();
         final Set<String> admins = new HashSet<>();
-        final Set<String> muted = new HashSet<>();
+        final Map<String, Long> muted = new HashMap<>(); // member -> end of the mute (ms, Store.millis)
         boolean allMuted;
     }
 
@@ -90,7 +90,7 @@ public class ImRelay {
      * A group change made by the backend, passed on to the group's members as an EMGroupChangeListener call.
      * args by event: memberJoined/memberExited/adminAdded/adminRemoved {member}; userRemoved {member} (that member
      * gets onUserRemoved(group, member), the others onMemberExited); groupDestroyed {} or {groupName};
-     * ownerChanged {newOwner, oldOwner}; muteListAdded/muteListRemoved {member, ...};
+     * ownerChanged {newOwner, oldOwner}; muteListAdded {muteExpire, member, ...}; muteListRemoved {member, ...};
      * allMemberMuteStateChanged {"true"|"false"}; announcementChanged {text}.
      * Call it before or after changing the backend's tables: the relay also remembers the last members it saw.
      */
@@ -109,7 +109,7 @@ public class ImRelay {
                 case "adminAdded": g.admins.add(a0); break;
                 case "adminRemoved": g.admins.remove(a0); break;
                 case "ownerChanged": g.admins.add(a0); if (args.length > 1) g.admins.remove(args[1]); break;
-                case "muteListAdded": for (String m : args) g.muted.add(m); break;
+                case "muteListAdded": for (int i = 1; i < args.length; i++) g.muted.put(args[i], Long.parseLong(a0)); break;
                 case "muteListRemoved": for (String m : args) g.muted.remove(m); break;
                 case "allMemberMuteStateChanged": g.allMuted = Boolean.parseBoolean(a0); break;
                 case "groupDestroyed": groups.remove(imGroupId); break;
@@ -339,7 +339,7 @@ public class ImRelay {
             g.lastMembers.addAll(members);
         }
         if (!members.contains(user)) return GROUP_NOT_JOINED;
-        if (g.muted.contains(user) || (g.allMuted && !g.admins.contains(user))) return USER_MUTED;
+        if (g.muted.getOrDefault(user, 0L) > Store.millis() || (g.allMuted && !g.admins.contains(user))) return USER_MUTED;
         return 0;
     }
 

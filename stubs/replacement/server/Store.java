@@ -217,6 +217,13 @@ public final class Store {
         notices.add(n);
     }
 
+    /** The clock mute ends are kept in (ms); tests move it on through ReplacementServer.passTime. */
+    static volatile long clockShift;
+
+    static long millis() {
+        return System.currentTimeMillis() + clockShift;
+    }
+
     static long now() {
         return System.currentTimeMillis() / 1000;
     }

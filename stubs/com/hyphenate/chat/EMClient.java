@@ -488,7 +488,7 @@ public class EMClient {
                 case "ownerChanged": l.onOwnerChanged(g, a0, a1); break;
                 case "adminAdded": l.onAdminAdded(g, a0); break;
                 case "adminRemoved": l.onAdminRemoved(g, a0); break;
-                case "muteListAdded": l.onMuteListAdded(g, args, 0); break;
+                case "muteListAdded": l.onMuteListAdded(g, args.subList(1, args.size()), Long.parseLong(a0)); break;
                 case "muteListRemoved": l.onMuteListRemoved(g, args); break;
                 case "allMemberMuteStateChanged": l.onAllMemberMuteStateChanged(g, Boolean.parseBoolean(a0)); break;
                 case "announcementChanged": l.onAnnouncementChanged(g, a0); break;

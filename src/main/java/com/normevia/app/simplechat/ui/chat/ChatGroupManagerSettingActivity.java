@@ -96,7 +96,8 @@ public class ChatGroupManagerSettingActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitle.setText("群管理");
-
+        // The binding class binds no click for this row.
+        groupManagerRobot.setOnClickListener(this::viewOnClick);
     }
 
     @Override
@@ -202,13 +203,17 @@ public class ChatGroupManagerSettingActivity extends BaseActivity {
             case R.id.group_manager_member_protect: //成员保护
                 //判断非会员
                 boolean isVip = KtUtils.INSTANCE.showVipStatus("群成员保护需要开通会员权限！", this);
-                // If showVipStatus returns false, no request is sent.
-                if (!isVip)
+                // If showVipStatus returns false, no request is sent, and the switch, which has
+                // toggled already, goes back to the group's state.
+                if (!isVip) {
+                    groupManagerMemberProtect.setChecked(groupInfoBean.getProtectedswitch() != 0);
                     return;
-                // Unlike the QR case, success here does not update the cached bean.
+                }
+                // As in the QR case, success updates the cached bean to the switch's new state.
                 GroupModel.modifyGroupProtect(this, groupInfoBean.getGroup_id(), new BaseObserver<BaseEmptyBean>() {
                     @Override
                     protected void onSuccess(BaseEmptyBean data) {
+                        groupInfoBean.setProtectedswitch(groupManagerMemberProtect.isChecked() ? 1 : 0);
                     }
                 });
                 break;
@@ -244,7 +249,11 @@ public class ChatGroupManagerSettingActivity extends BaseActivity {
                 intent.putExtra("ID_HOST_MODEL", groupInfoBean.getGroup_id());
                 startActivity(intent);
                 break;
-            case R.id.group_manager_robot:
+            case R.id.group_manager_robot: //加群渠道
+                Intent channelIntent = new Intent(getBaseContext(), HostMainActivity.class);
+                channelIntent.putExtra("ID_HOST", R.id.groupAddChannelFragment);
+                channelIntent.putExtra("ID_HOST_MODEL", groupID);
+                startActivity(channelIntent);
                 break;
 
 

@@ -272,6 +272,8 @@ public class ChatGroupSettingActivity extends BaseActivity {
             } else {
                 settingGroupExit.setText("删除并退出");
             }
+            // Only the owner may clear the group's messages for everyone, as in the chat's "+" menu.
+            setting_group_delete_all_message.setVisibility(mb.getIs_owner().equals("Y") ? View.VISIBLE : View.GONE);
 
             //当前账号群管理, 或群主,可以看到群管理
             if (mb.getIs_owner().equals("Y") || groupInfoBean.getMy().getIs_admin().equals("Y")) {
@@ -282,6 +284,7 @@ public class ChatGroupSettingActivity extends BaseActivity {
         } else {
             settingGroupExit.setText("删除并退出");
             settingGroupManager.setVisibility(View.GONE);
+            setting_group_delete_all_message.setVisibility(View.GONE);
         }
 
 
@@ -562,6 +565,12 @@ public class ChatGroupSettingActivity extends BaseActivity {
                 if (!KtUtils.INSTANCE.showVipStatus("一键清除群消息需要开通会员权限！", this)) {
                     return;
                 }
+                showConfirmDialog("提示", "清除群组聊天记录，同时也将清除本群成员的聊天记录，无法恢复慎重使用此功能", null, () -> {
+                    showLoading();
+                    // The group's chat, open under this screen, sends the clear to every member.
+                    sendBroadcast(new Intent("com.chat.group.deleteMsg.broadcast"));
+                    handler.sendEmptyMessage(HANDLER_ChatGroup_Message_DELETE_all);
+                });
                 break;
             case R.id.setting_group_exit: //删除并退出
                 exitGroup();

@@ -130,7 +130,7 @@ public class ChatGroupDeleteMemberActivity extends GroupDeleteMemberActivity {
      * Fetches one page of members for keyword. isLoadMore false replaces the list; true appends to
      * it.
      */
-    private void getMembers(String keyword, boolean isLoadMore) {
+    void getMembers(String keyword, boolean isLoadMore) {
         GroupModel.queryGroupMembers(this, keyword, groupID, String.valueOf(page), String.valueOf(pageSize), new BaseDialogObserver<QueryMembersBean>(this) {
             @Override
             protected void onSuccess(QueryMembersBean data) {

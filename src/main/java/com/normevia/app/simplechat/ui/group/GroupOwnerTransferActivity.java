@@ -31,7 +31,7 @@ public class GroupOwnerTransferActivity extends ChatGroupDeleteMemberActivity {
         groupID =
                 getIntent().getStringExtra(GroupCreateActivityGroupID);
         friendData = new ArrayList<>();
-        // The list starts empty here; rows only react to taps.
+        // Rows only react to taps.
         friendAdapter = new NewFriendAdapter(friendData, 0);
         //填充friendList视图
         rvFriend.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -43,6 +43,8 @@ public class GroupOwnerTransferActivity extends ChatGroupDeleteMemberActivity {
             showConfirmDialog(dataBean);
         });
         sideBar.setVisibility(View.GONE);
+        // The members, as the removal screen loads them.
+        getMembers("", false);
     }
 
     private void showConfirmDialog(FriendCityBean bean) {

@@ -98,11 +98,13 @@ public class HXGroupMessageListener implements EMGroupChangeListener {
     public void onAllMemberMuteStateChanged(String s, boolean b) {
         //设置成员禁言改变
         GroupInfoBean groupInfoBeanByHx = InfoBeanLiveData.getGroupInfoBeanByHx(s);
-        // Expects InfoBeanLiveData to already hold a bean for this group. Set, save and publish
-        // first, so the refresh below sees the new mute state.
-        groupInfoBeanByHx.setMute(b);
-        groupInfoBeanByHx.save();
-        InfoBeanLiveData.update(groupInfoBeanByHx);
+        // Set, save and publish first, so the refresh below sees the new mute state. A group whose
+        // info is not cached yet (no group event has filled it) only gets the refresh.
+        if (groupInfoBeanByHx != null) {
+            groupInfoBeanByHx.setMute(b);
+            groupInfoBeanByHx.save();
+            InfoBeanLiveData.update(groupInfoBeanByHx);
+        }
         messageFragment.groupRefresh(s);
 
     }
