@@ -113,7 +113,7 @@ final class Hub {
         while (!v.performClick()) {
             v = (View) v.getParent();
         }
-        AppTestSupport.settle(1000);
+        AppTestSupport.settle(500);
     }
 
     /** The first text view under root that shows this text, or null. */
