@@ -27,8 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class GroupClearTest {
 
     @After
-    public void tearDown() throws InterruptedException {
-        Hub.settleClicks();
+    public void tearDown() {
         MainTestSupport.tearDown();
     }
 

@@ -34,8 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GroupHubTest {
 
     @After
-    public void tearDown() throws InterruptedException {
-        Hub.settleClicks();
+    public void tearDown() {
         MainTestSupport.tearDown();
     }
 

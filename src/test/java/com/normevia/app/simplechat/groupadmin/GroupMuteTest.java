@@ -29,8 +29,7 @@ public class GroupMuteTest {
     private static final long FIVE_MINUTES = 5 * 60 * 1000L;
 
     @After
-    public void tearDown() throws InterruptedException {
-        Hub.settleClicks();
+    public void tearDown() {
         MainTestSupport.tearDown();
     }
 

@@ -31,8 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class GroupRolesTest {
 
     @After
-    public void tearDown() throws InterruptedException {
-        Hub.settleClicks();
+    public void tearDown() {
         MainTestSupport.tearDown();
     }
 

@@ -87,14 +87,6 @@ final class Hub {
         return next(settings, ChatGroupManagerSettingActivity.class);
     }
 
-    /**
-     * Lets the last tap's re-enabling run: ButterKnife takes one click at a time, until a task it posts on the main
-     * looper runs, and a task left queued at the end of a test never runs, so every later click would be ignored.
-     */
-    static void settleClicks() throws InterruptedException {
-        AppTestSupport.settle(100);
-    }
-
     /** Opens the screen that this one started last. */
     static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
         return MainTestSupport.open(screen, shadowOf(from).getNextStartedActivity());

@@ -3,6 +3,7 @@ package com.normevia.app.simplechat.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -22,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 
 /** The tests of the main screen: a saved login, calls to the server as a user, and screens closed after each test. */
@@ -108,6 +111,9 @@ public final class MainTestSupport {
 
     /** Closes the screens (the event bus and the IM SDK outlive a test), ends the IM session, drops sticky events. */
     public static void tearDown() {
+        // ButterKnife takes one click at a time until a task it posts on the main looper runs; a task left queued
+        // at the end of a test never runs, and every later click would be ignored
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : opened) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
