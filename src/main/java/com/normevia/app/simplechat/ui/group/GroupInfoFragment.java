@@ -60,10 +60,12 @@ public class GroupInfoFragment extends Fragment {
         ivTitleRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The group's custom number is passed under the INTENT_USER_ID key.
+                // The group id goes under the INTENT_USER_ID key with tag 2, as GroupQrCodeActivity
+                // shares a group.
                 startActivity(
                         new Intent(getActivity(), ShareActivity.class)
-                                .putExtra("INTENT_USER_ID", groupSearchBean.getCustom_number()));
+                                .putExtra("INTENT_USER_ID", Integer.valueOf(groupSearchBean.getGroup_id()))
+                                .putExtra("INTENT_TAG", 2));
             }
         });
         ivBack = view.findViewById(R.id.iv_back);

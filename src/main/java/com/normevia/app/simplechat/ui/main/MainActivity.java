@@ -98,6 +98,11 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 shown = restored.isHidden() ? shown : i;
             }
         }
+        // 通讯录标签一开始就创建：它拉取并保存好友表，选择好友的页面读的就是这张表
+        if (!fragments[1].isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragments[1], "tab1")
+                    .hide(fragments[1]).commitNow();
+        }
         selectTab(shown);
     }
 

@@ -6,9 +6,13 @@ import android.content.SharedPreferences;
 import com.normevia.app.simplechat.MyApplication;
 import com.normevia.app.simplechat.chat.ChatUtil;
 import com.normevia.app.simplechat.common.CommonSp;
+import com.normevia.app.simplechat.ui.friend.bean.FriendBean;
+import com.normevia.app.simplechat.ui.friend.bean.FriendCityBean;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
 import com.normevia.app.simplechat.util.empty.EmptyUtils;
 import com.normevia.app.simplechat.util.sp.SPUtils;
+
+import org.litepal.LitePal;
 
 /**
  * 登录 token 的保存、读取和退出登录
@@ -55,5 +59,8 @@ public class TokenUtils {
             }
         }
         editor.commit();
+        // 好友表属于当前账号，换号登录后不能再被选择好友的页面读到
+        LitePal.deleteAll(FriendCityBean.class);
+        LitePal.deleteAll(FriendBean.class);
     }
 }
