@@ -36,6 +36,7 @@ import com.normevia.app.simplechat.ui.main.MainActivity;
 import com.normevia.app.simplechat.ui.publicui.CaptureActivity;
 import com.normevia.app.simplechat.ui.publicui.GroupQrCodeActivity;
 import com.normevia.app.simplechat.ui.publicui.ShareActivity;
+import com.normevia.app.simplechat.ui.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +54,7 @@ import static com.normevia.app.simplechat.groups.GroupScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,12 +252,15 @@ public class GroupJobsTest {
         JsonObject joined = createGroup(other, me);
         JsonObject mine = createGroup(me, other);
 
-        ChatGroupSettingActivity settings = openSettings(joined.get("group_name").getAsString());
+        ChatActivity chat = openGroupChat(joined.get("group_name").getAsString());
+        tap(root(chat), R.id.tv_title_right);
+        ChatGroupSettingActivity settings = next(chat, ChatGroupSettingActivity.class);
         assertEquals("删除并退出", text(root(settings), R.id.setting_group_exit));
         tap(root(settings), R.id.setting_group_exit);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_confirm);
         for (int i = 0; i < 50 && !settings.isFinishing(); i++) AppTestSupport.settle(100);
-        assertEquals(ChatGroupSettingActivity.RESULT_CODE, shadowOf(settings).getResultCode());
+        shadowOf(chat).receiveResult(settings.getIntent(), shadowOf(settings).getResultCode(), null);
+        assertTrue(chat.isFinishing());
         assertEquals(1, info(other.getToken(), joined.get("group_id").getAsString()).get("member_total").getAsInt());
 
         ChatGroupSettingActivity own = openSettings(mine.get("group_name").getAsString());
@@ -289,6 +294,95 @@ public class GroupJobsTest {
         tap(root(remove), R.id.tv_next);
         for (int i = 0; i < 50 && !remove.isFinishing(); i++) AppTestSupport.settle(100);
         assertEquals(2, info(owner.getToken(), id).get("member_total").getAsInt());
+    }
+
+    @Test
+    public void pickersListOnlyTheLoggedInUsersFriendsAndNeedOne() throws Exception {
+        LoginInfoBean first = MainTestSupport.logIn("13711000801", "First");
+        MainTestSupport.befriend(first, MainTestSupport.user("13711000802", "Xeno"));
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        tap(root(main), R.id.tv_tab_mine);
+        AppTestSupport.settle(300);
+        tap(root(main), R.id.tv_setting);
+        SettingActivity setting = next(main, SettingActivity.class);
+        tap(root(setting), R.id.tv_login_out);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_confirm);
+        GroupScreens.started(setting);
+
+        MainTestSupport.logIn("13711000803", "Second");
+        MainActivity again = MainTestSupport.open(MainActivity.class, null);
+        tap(root(again), R.id.iv_more);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_add_group);
+        GroupCreateActivity picker = next(again, GroupCreateActivity.class);
+        assertNull(GroupScreens.find(root(picker), "Xeno"));
+        tap(root(picker), R.id.tv_next);
+        awaitToast("请选择好友");
+    }
+
+    @Test
+    public void joinModesDecideWhatAnApplicationDoes() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13711000901", "Asker");
+        LoginInfoBean reviewer = MainTestSupport.user("13711000902", "Judge");
+        LoginInfoBean closer = MainTestSupport.user("13711000903", "Banner");
+        MainTestSupport.befriend(reviewer, closer);
+        MainTestSupport.befriend(closer, me);
+        JsonObject reviewed = createGroup(reviewer, closer);
+        JsonObject closed = createGroup(closer, me);
+        String reviewedId = reviewed.get("group_id").getAsString();
+        AppTestSupport.post(reviewer.getToken(), "api/group/group_join_mode_modify", "group_id", reviewedId,
+                "join_mode", 2, "join_question1", "Why?");
+
+        AddGroupForSearchActivity apply = findGroup(reviewed);
+        tapText(root(apply), "申请加群");
+        ((EditText) apply.findViewById(R.id.answer)).setText("I like books");
+        tapText(root(apply), "发送");
+        for (int i = 0; i < 50 && GroupScreens.find(root(apply), "发送成功") == null; i++) AppTestSupport.settle(100);
+        assertEquals(2, info(reviewer.getToken(), reviewedId).get("member_total").getAsInt());
+        JsonObject request = AppTestSupport.post(reviewer.getToken(), "api/group/group_member_audit_list",
+                "group_id", reviewedId).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("I like books", request.get("reason").getAsString());
+
+        AddGroupForSearchActivity member = findGroup(closed);
+        tapText(root(member), "聊天");
+        assertEquals(ChatActivity.class.getName(), GroupScreens.started(member).getComponent().getClassName());
+        AppTestSupport.post(closer.getToken(), "api/group/edit_group_black", "group_id",
+                closed.get("group_id").getAsString(), "member_id", me.getId());
+        AddGroupForSearchActivity refused = findGroup(closed);
+        tapText(root(refused), "申请加群");
+        awaitToast("你已被该群拉黑，无法加入");
+        assertNotNull(GroupScreens.find(root(refused), "发送成功"));
+    }
+
+    @Test
+    public void aPlainMemberCannotEditTheGroupAndEmptyOrUnchangedEditsAreRefused() throws Exception {
+        LoginInfoBean owner = MainTestSupport.user("13711001001", "Ruler");
+        LoginInfoBean me = MainTestSupport.logIn("13711001002", "Plain");
+        MainTestSupport.befriend(owner, me);
+        JsonObject g = createGroup(owner, me);
+        ChatGroupSettingActivity settings = openSettings(g.get("group_name").getAsString());
+        tap(root(settings), R.id.setting_groupName_title);
+        assertEquals("只有群主和管理员才可以修改群昵称", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+        tap(root(settings), R.id.setting_group_nick_name_title);
+        confirmDialog("");
+        awaitToast("请输入昵称");
+        tap(root(settings), R.id.tv_notice);
+        ChatGroupNoticeActivity notice = next(settings, ChatGroupNoticeActivity.class);
+        tap(root(notice), R.id.tv_title_right);
+        awaitToast("请先修改内容");
+        ((EditText) notice.findViewById(R.id.et_notice)).setText("Mine now");
+        tap(root(notice), R.id.tv_title_right);
+        awaitToast("修改失败");
+        assertFalse(notice.isFinishing());
+        assertEquals("", info(owner.getToken(), g.get("group_id").getAsString()).get("group_placard").getAsString());
+    }
+
+    /** The group page of a group found by its number on the group search screen. */
+    static AddGroupForSearchActivity findGroup(JsonObject g) throws Exception {
+        GroupContactSearchActivity search = MainTestSupport.open(GroupContactSearchActivity.class, null);
+        ((EditText) search.findViewById(R.id.et_search)).setText(g.get("custom_number").getAsString());
+        AppTestSupport.settle(1000);
+        tapText(root(search), g.get("group_name").getAsString());
+        return next(search, AddGroupForSearchActivity.class);
     }
 
     /** A group made by this owner through the server, with these members. */

@@ -157,7 +157,8 @@ public class MainActivityTest {
         AppTestSupport.settle(500);
         main = (MainActivity) controller.get();
         assertEquals(MineFragment.class, shownTab(main).getClass());
-        assertEquals(2, main.getSupportFragmentManager().getFragments().stream().filter(MainActivityTest::isTab).count());
+        // home, contacts (made at the start: it keeps the friend table) and mine, none made twice
+        assertEquals(3, main.getSupportFragmentManager().getFragments().stream().filter(MainActivityTest::isTab).count());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // the same IM account logs in on another device: the app's session is replaced
