@@ -226,7 +226,11 @@ public class GroupJobsTest {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(hx);
         assertEquals("toTop", conversation.getExtField());
         MainTestSupport.controller(settings).pause().stop().destroy();
-        ChatGroupSettingActivity again = openSettings(g.get("group_name").getAsString());
+        ChatActivity chat = openGroupChat(g.get("group_name").getAsString());
+        for (int i = 0; i < 30 && GroupScreens.find(root(chat), "Talker") == null; i++) AppTestSupport.settle(100);
+        assertEquals(R.id.tv_nick_name, GroupScreens.find(root(chat), "Talker").getId()); // the sender's name shown
+        tap(root(chat), R.id.tv_title_right);
+        ChatGroupSettingActivity again = next(chat, ChatGroupSettingActivity.class);
         for (int sw : new int[]{R.id.setting_message_top, R.id.setting_message_ignore, R.id.setting_group_show_nick_name}) {
             assertTrue(((Switch) again.findViewById(sw)).isChecked());
         }
