@@ -7,6 +7,7 @@
 //   POST /im/recall {user,token,msg}               POST /im/ack {user,token,to,msgId,kind:"read"|"delivered"}
 //   POST /im/groupmute {user,token,group,mute}     POST /im/signal {user,token,to,data}
 //   POST /im/file (raw bytes, header X-Name) -> {url};  GET /im/file/<name> -> the bytes
+// The cloud's call API (GET, Authorization: Bearer <token>): /token/rtcToken/v1 and /channel/mapper, see rtc().
 // Event kinds in a poll answer: msg {msg}, recall {msg}, ack {kind2,from,msgId}, group {group,event,args}, signal {from,data}.
 package replacement.server;
 
@@ -21,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +51,9 @@ public class ImRelay {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Inbox> inboxes = new HashMap<>();
     private final Map<String, Group> groups = new HashMap<>();
+    // call channels: media uid -> IM user
+    private final Map<String, Map<Integer, String>> channels = new HashMap<>();
+    private int nextUid = 10001;
     // sequence numbers keep growing across relay restarts, so a client's "after" never hides new events
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() * 1000);
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() << 16);
@@ -84,6 +90,51 @@ public class ImRelay {
                 reply(ex, err(GENERAL_ERROR, String.valueOf(e)));
             }
         });
+        http.createContext("/token/rtcToken/v1", ex -> rtc(ex, true));
+        http.createContext("/channel/mapper", ex -> rtc(ex, false));
+    }
+
+    /**
+     * The cloud's call API (userAccount, channelName; Authorization: Bearer &lt;session token&gt;): rtcToken gives the user
+     * a media uid in the channel {accessToken, agoraUserId}; mapper answers the channel's uids {result: {uid: user}}
+     * to a user in it.
+     */
+    private void rtc(HttpExchange ex, boolean token) {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String kv : raw == null ? new String[0] : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        String user = q.get("userAccount"), ch = q.get("channelName");
+        JsonObject res = new JsonObject();
+        synchronized (this) {
+            String t = user == null ? null : sessions.get(user);
+            if (ch == null || t == null || !("Bearer " + t).equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+                reply(ex, 401, err(USER_AUTHENTICATION_FAILED, "not logged in"));
+                return;
+            }
+            Map<Integer, String> uids = channels.computeIfAbsent(ch, k -> new LinkedHashMap<>());
+            if (token) {
+                int uid = 0;
+                for (Map.Entry<Integer, String> e : uids.entrySet()) if (e.getValue().equals(user)) uid = e.getKey();
+                if (uid == 0) {
+                    uid = nextUid++;
+                    uids.put(uid, user);
+                }
+                res.addProperty("accessToken", UUID.randomUUID().toString());
+                res.addProperty("agoraUserId", uid);
+            } else {
+                if (!uids.containsValue(user)) {
+                    reply(ex, 403, err(GENERAL_ERROR, "not in the channel"));
+                    return;
+                }
+                JsonObject result = new JsonObject();
+                for (Map.Entry<Integer, String> e : uids.entrySet()) result.addProperty(String.valueOf(e.getKey()), e.getValue());
+                res.add("result", result);
+            }
+        }
+        reply(ex, res);
     }
 
     /**
@@ -476,10 +527,14 @@ public class ImRelay {
     }
 
     private static void reply(HttpExchange ex, JsonObject res) {
+        reply(ex, 200, res);
+    }
+
+    private static void reply(HttpExchange ex, int status, JsonObject res) {
         try {
             byte[] b = res.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, b.length);
+            ex.sendResponseHeaders(status, b.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(b);
             }

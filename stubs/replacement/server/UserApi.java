@@ -46,7 +46,8 @@ final class UserApi {
             String mobile = r.need("mobile"), event = r.need("event");
             User owner = r.st.userByMobile(mobile);
             if ((event.equals("changepwd") || event.equals("deleting")) && owner == null) throw new Fail("该手机号未注册");
-            if ((event.equals("bind") || event.equals("changemobile")) && owner != null) throw new Fail("该手机号已被使用");
+            // changemobile also sends to the user's own number first; api/member/changemobile refuses another's
+            if (event.equals("bind") && owner != null) throw new Fail("该手机号已被使用");
             r.st.sendSms(mobile, event);
             return empty();
         });
@@ -112,7 +113,11 @@ final class UserApi {
         });
         s.on("api/member/wechat_bind", r -> {
             User u = r.user();
-            String code = r.need("code");
+            String code = r.s("code", "");
+            if (code.isEmpty()) { // unbinding sends no code
+                u.wechat = null;
+                return empty();
+            }
             for (User x : r.st.users.values())
                 if (x != u && x.deleted == 0 && code.equals(x.wechat)) throw new Fail("该微信已绑定其他账号");
             u.wechat = code;

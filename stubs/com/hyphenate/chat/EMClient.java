@@ -276,7 +276,7 @@ public class EMClient {
     }
 
     /** Base address of the relay: -Dim.relay, else the app backend's host. */
-    static String relayBase() {
+    public static String relayBase() {
         String p = System.getProperty("im.relay");
         if (p == null || p.isEmpty()) {
             try {

@@ -23,9 +23,14 @@ public class EMHttpClient {
         return instance;
     }
 
+    /** The IM cloud's REST host; here its requests go to the relay (EMClient.relayBase), which stands in for that cloud. */
+    private static final String CLOUD = "http://a1.easemob.com/";
+
     /** Plain HTTP request carrying the IM session token; answers (status code, body). */
     public Pair<Integer, String> sendRequestWithToken(String url, String body, String method) throws HyphenateException {
         try {
+            String relay = EMClient.relayBase();
+            if (url.startsWith(CLOUD) && relay != null) url = relay + url.substring(CLOUD.length());
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             c.setConnectTimeout(5000);
             c.setReadTimeout(10000);

@@ -1,7 +1,9 @@
 // Stand-in for EaseCallKit (Hyphenate calls UI on Agora RTC): no media; call screens open and end, signalled through the IM relay. Only the members this app calls; written from the app's callers.
 // A call: the caller's startSingleCall opens the call screen and sends "invite" to the peer (through the IM
 // relay); the peer's kit reports onReceivedCall and opens the registered call screen; answer / refuse / cancel /
-// hangup / busy travel back the same way and each side ends with onEndCallWithReason.
+// hangup / busy travel back the same way and each side ends with onEndCallWithReason. Once answered, each side
+// gets its media uid from the app's onGenerateToken and sends it in "join"; the other side hands that uid alone to
+// onRemoteUserJoinChannel.
 package com.hyphenate.easecallkit;
 
 import android.content.Context;
@@ -15,6 +17,7 @@ import com.hyphenate.easecallkit.base.EaseCallBaseActivity;
 import com.hyphenate.easecallkit.base.EaseCallEndReason;
 import com.hyphenate.easecallkit.base.EaseCallKitConfig;
 import com.hyphenate.easecallkit.base.EaseCallKitListener;
+import com.hyphenate.easecallkit.base.EaseCallKitTokenCallback;
 import com.hyphenate.easecallkit.base.EaseCallType;
 import com.hyphenate.easecallkit.base.EaseGetUserAccountCallback;
 import com.hyphenate.easecallkit.base.EaseUserAccount;
@@ -194,6 +197,9 @@ public class EaseCallKit {
             case "answer":
                 joined();
                 break;
+            case "join":
+                remoteJoined(o.optInt("uid"));
+                break;
             case "cancel":
                 end(EaseCallEndReason.EaseCallEndReasonRemoteCancel);
                 break;
@@ -211,21 +217,43 @@ public class EaseCallKit {
         }
     }
 
+    /** Joins the channel: the app's token callback gives this side's media uid, which goes to the peer in "join". */
     private void joined() {
         callState = EaseCallState.CALL_ANSWERED;
         answerTime = System.currentTimeMillis();
         if (listener != null) {
-            listener.onRemoteUserJoinChannel(channelName, fromUserId, 0, new EaseGetUserAccountCallback() {
+            String ch = channelName;
+            listener.onGenerateToken(EMClient.getInstance().getCurrentUser(), ch,
+                    EMClient.getInstance().getOptions().getAppKey(), new EaseCallKitTokenCallback() {
                 @Override
-                public void onUserAccount(List<EaseUserAccount> userAccounts) {
+                public void onSetToken(String token, int uid) {
+                    if (!ch.equals(channelName) || callState != EaseCallState.CALL_ANSWERED) return;
+                    JSONObject join = signal("join");
+                    put(join, "uid", uid);
+                    EMClient.getInstance().sendCallSignal(fromUserId, join.toString());
                 }
 
                 @Override
-                public void onSetUserAccountError(int error, String errorMsg) {
+                public void onGetTokenError(int error, String errorMsg) {
+                    listener.onCallError(EaseCallError.RTC_ERROR, error, errorMsg);
                 }
             });
         }
         refreshScreen();
+    }
+
+    /** The peer joined the channel: like a media channel, the kit knows only its uid (the app looks up the user). */
+    private void remoteJoined(int uid) {
+        if (listener == null) return;
+        listener.onRemoteUserJoinChannel(channelName, "", uid, new EaseGetUserAccountCallback() {
+            @Override
+            public void onUserAccount(List<EaseUserAccount> userAccounts) {
+            }
+
+            @Override
+            public void onSetUserAccountError(int error, String errorMsg) {
+            }
+        });
     }
 
     /** The call screen's answer button (incoming call). */

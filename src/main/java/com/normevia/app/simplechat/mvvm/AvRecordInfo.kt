@@ -24,12 +24,13 @@ data class AvRecordInfo(
         }
 
     /**
-     * The user id is turned into a string before it is compared with member_id.
+     * The user id is turned into a string before it is compared with member_id. The other party is
+     * shown: the callee when I called, the caller otherwise.
      */
     var showName = ""
-        get() = if (member_id == UserInfoUtil.getUserId().toString()) member_info.nickname else accept_info.nickname
+        get() = if (member_id == UserInfoUtil.getUserId().toString()) accept_info.nickname else member_info.nickname
     var showAvatar = ""
-        get() = if (member_id == UserInfoUtil.getUserId().toString()) member_info.avatar else accept_info.avatar
+        get() = if (member_id == UserInfoUtil.getUserId().toString()) accept_info.avatar else member_info.avatar
 
     /**
      * createtime is multiplied by 1000, so it is read as seconds. The initializer value is never

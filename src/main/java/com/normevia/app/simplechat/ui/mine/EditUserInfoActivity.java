@@ -210,7 +210,8 @@ public class EditUserInfoActivity extends BaseActivity implements OnResultCallba
                 if (userInfoBean.getIs_number() != 1) {
                     showError("您已修改过" + getResources().getString(R.string.app_name) + "号，无法再次修改");
                 } else {
-                    startActivity(new Intent(this, EditUserIdActivity.class));
+                    startActivity(new Intent(this, EditUserIdActivity.class)
+                            .putExtra(EditUserIdActivity.INTENT_EDIT_USERID, UserInfoUtil.getUserNumber()));
                 }
 
 

@@ -12,6 +12,7 @@ import com.normevia.app.simplechat.chat.ChatUtil;
 import com.normevia.app.simplechat.ui.login.AddUserInfoActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
 import com.normevia.app.simplechat.ui.main.MainActivity;
+import com.normevia.app.simplechat.util.av.AvHelper;
 import com.normevia.app.simplechat.util.UserInfoUtil;
 import com.normevia.app.simplechat.util.log.LogUtils;
 import com.normevia.app.simplechat.util.toast.ToastUtils;
@@ -31,6 +32,7 @@ public class LoginUtil {
         if (data.getIs_perfect() == 1) {
             //初始化IM sdk
             ChatUtil.getInstance().init(context);
+            AvHelper.getInstance().init();
             // An existing IM session skips the IM login and goes straight to the main screen;
             // otherwise the IM login must succeed first.
             if(EMClient.getInstance().isLoggedInBefore()){
