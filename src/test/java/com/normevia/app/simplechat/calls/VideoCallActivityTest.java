@@ -7,11 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.hyphenate.easecallkit.EaseCallKit;
+import com.hyphenate.easecallkit.utils.EaseCallState;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.MyApplication;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.main.MainTestSupport;
+import com.normevia.app.simplechat.mvvm.HostMainActivity;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.av.VideoCallActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
@@ -29,7 +31,6 @@ import java.time.Duration;
 
 import static com.normevia.app.simplechat.account.Steps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,23 @@ public class VideoCallActivityTest {
         assertEquals(10, used(me, "free_video_num"));
     }
 
+    @Test
+    public void noMinutesLeftOpensTheMinutePacks() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13900002903", "NoMinutes");
+        LoginInfoBean friend = MainTestSupport.user("13900002904", "Friend");
+        MainTestSupport.befriend(me, friend);
+        for (int i = 0; i < 10; i++) {
+            AppTestSupport.post(me.getToken(), "api/audio_video/audioDeduction", "accept_id", friend.getId(),
+                    "conversation_id", "earlier");
+        }
+        ChatActivity chat = openChat("Friend");
+        chooseCall(chat, R.id.textView16);
+        awaitToast("语音通话用量不足，请充值！");
+        HostMainActivity packs = next(chat, HostMainActivity.class);
+        assertTrue(shows(packs.getWindow().getDecorView(), "立即购买"));
+        assertEquals(EaseCallState.CALL_IDLE, EaseCallKit.getInstance().getCallState());
+    }
+
     /** From the main screen: 通讯录, the friend's page, 发消息. */
     static ChatActivity openChat(String friend) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -101,11 +119,16 @@ public class VideoCallActivityTest {
         return next(user, ChatActivity.class);
     }
 
-    /** The chat's + panel, 音视频通话, then voice (textView16) or video (textView17): the call screen opens. */
-    private static VideoCallActivity startCall(ChatActivity chat, int kind) throws Exception {
+    /** The chat's + panel, 音视频通话, then voice (textView16) or video (textView17). */
+    private static void chooseCall(ChatActivity chat, int kind) throws Exception {
         tap(chat, R.id.iv_more);
         tapText(chat.findViewById(R.id.rv_menu), "音视频通话");
         tap(ShadowDialog.getLatestDialog().findViewById(kind));
+    }
+
+    /** The same, and the call screen that opens. */
+    private static VideoCallActivity startCall(ChatActivity chat, int kind) throws Exception {
+        chooseCall(chat, kind);
         return callScreen();
     }
 
