@@ -630,6 +630,7 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
             if (error == EMError.USER_REMOVED || error == EMError.USER_LOGIN_ANOTHER_DEVICE || error == EMError.SERVER_SERVICE_RESTRICTED
                     || error == EMError.USER_KICKED_BY_CHANGE_PASSWORD|| error == EMError.USER_KICKED_BY_OTHER_DEVICE) {
                 isConflict = true;
+                EventBus.getDefault().post(new TokenErrorEvent());
             } else {
                 handler.sendEmptyMessage(0);
             }
@@ -655,6 +656,7 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
     }
 
     public void receiveMessages(List<EMMessage> messages) {
-
+        refresh();
+        EventBus.getDefault().post(new MainNumChangeEvent());
     }
 }

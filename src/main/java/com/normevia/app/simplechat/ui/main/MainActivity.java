@@ -11,9 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.base.BaseActivity;
+import com.normevia.app.simplechat.chat.util.ChatNoticeUtil;
 import com.normevia.app.simplechat.event.FinishEvent;
 import com.normevia.app.simplechat.event.TokenErrorEvent;
 import com.normevia.app.simplechat.mvvm.bulletin.DlBulletinPageViewModel;
@@ -40,10 +44,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * 主页面：消息、通讯录、发现、我的 四个标签；显示未读消息、好友申请、未读公告和朋友圈新消息数量
  */
-public class MainActivity extends BaseActivity implements MainContract.View {
+public class MainActivity extends BaseActivity implements MainContract.View, EMMessageListener {
 
     @BindView(R.id.tv_tab_home)
     TextView tvTabHome;
@@ -101,9 +107,33 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         selectTab(shown);
     }
 
+    /**
+     * 全局消息监听：刷新会话列表和角标，提醒未打开的聊天
+     */
     @Override
     public void initData() {
+        ChatNoticeUtil.getInstance(getApplicationContext()).createChannel();
+        EMClient.getInstance().chatManager().addMessageListener(this);
+    }
 
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onMessageReceived(List<EMMessage> messages) {
+        // 打开的聊天页在此之后把它的消息标为已读，所以稍后再看哪些会话仍有未读
+        tvHomeCount.post(() -> {
+            for (EMMessage message : messages) {
+                EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.conversationId());
+                if (conversation != null && conversation.getUnreadMsgCount() > 0) {
+                    ChatNoticeUtil.getInstance(getApplicationContext()).vibrateAndPlayTone(message);
+                }
+            }
+            ((HomeFragment) fragments[0]).receiveMessages(messages);
+        });
     }
 
     /**
