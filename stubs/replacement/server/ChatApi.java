@@ -47,6 +47,9 @@ final class ChatApi {
         s.created = Store.now();
         r.st.sent.add(s);
         Map<String, Object> e = new LinkedHashMap<>(ext);
+        // the fields the app's own messages carry (ChatUtil.sendMessage)
+        e.putAll(m("EXTRA_SEND_USER_ID", from.id, "EXTRA_SEND_USER_NICKNAME", from.nickname,
+                "EXTRA_RECEIVE_USER_ID", to.id, "EXTRA_RECEIVE_USER_NICKNAME", to.nickname));
         String text = content;
         if (type == 2 || type == 3 || type == 4) {
             text = "[" + TYPE_TEXT[type] + "]";

@@ -1,11 +1,15 @@
 package com.normevia.app.simplechat.messages;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normevia.app.simplechat.AppTestSupport;
+import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,6 +50,14 @@ final class Chats {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** Taps the entry with this text in the menu dialog shown last. */
+    static void tapMenu(String text) throws InterruptedException {
+        AppTestSupport.settle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        row(dialog.findViewById(R.id.rv_menu), text).performClick();
+        AppTestSupport.settle(300);
     }
 
     /** The shown text views under a view, in layout order, that show this text. */
