@@ -1,8 +1,11 @@
 package com.normevia.app.simplechat.messages;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.normevia.app.simplechat.AppTestSupport;
@@ -11,15 +14,23 @@ import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.main.MainTestSupport;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatSettingActivity;
+import com.normevia.app.simplechat.ui.group.GroupCreateActivity;
+import com.normevia.app.simplechat.ui.home.AddFriendFirstActivity;
+import com.normevia.app.simplechat.ui.home.HomeSearchMsgActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
 import com.normevia.app.simplechat.ui.main.MainActivity;
+import com.normevia.app.simplechat.ui.publicui.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Messages tab: jobs 11-15. */
@@ -87,6 +98,66 @@ public class MessagesTabTest {
         Chats.row(restarted, "Friend12").performLongClick();
         Chats.tapMenu("取消置顶");
         Chats.await("unpinned", () -> position(restarted, "Friend12") == 2);
+    }
+
+    /** Job 13: the search from the list's header finds a message and a friend, then nothing; a hit opens the chat. */
+    @Test
+    public void searchFindsMessagesAndFriendsOrNothing() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13707070131", "Me13");
+        LoginInfoBean friend = MainTestSupport.user("13707070132", "Friend13");
+        MainTestSupport.befriend(me, friend);
+        Peer.login(friend).sendText(me.getHxusername(), false, "Friend13 says hi", Chats.ext(friend, me));
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        Chats.await("row", () -> Chats.texts(main.findViewById(R.id.rv_msg), "Friend13").size() == 1);
+        main.findViewById(R.id.tv_tab_friend).performClick(); // the contacts are loaded and kept for searches
+        AppTestSupport.settle(1000);
+        main.findViewById(R.id.tv_tab_home).performClick();
+        main.findViewById(R.id.cons_search).performClick();
+        HomeSearchMsgActivity search = MainTestSupport.open(HomeSearchMsgActivity.class, shadowOf(main).getNextStartedActivity());
+        EditText key = search.findViewById(R.id.et_search);
+        TextView messages = search.findViewById(R.id.tv_msg_num);
+        TextView friends = search.findViewById(R.id.tv_friend_num);
+        key.setText("Friend13");
+        AppTestSupport.settle(500);
+        assertEquals("共有1条相关的聊天记录", messages.getText().toString());
+        assertEquals("共有1个相关的联系人", friends.getText().toString());
+        key.setText("nobody");
+        AppTestSupport.settle(500);
+        assertEquals("共有0条相关的聊天记录", messages.getText().toString());
+        assertEquals("共有0个相关的联系人", friends.getText().toString());
+        key.setText("says");
+        AppTestSupport.settle(500);
+        search.findViewById(R.id.cons_content).performClick();
+        Intent chat = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** Job 14: the "+" menu adds a friend, starts a group chat, scans; a denied camera only shows a toast. */
+    @Test
+    public void moreMenuOpensItsThreeScreensAndADeniedCameraShowsAToast() throws Exception {
+        MainTestSupport.logIn("13707070141", "Me14");
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        int[] entries = {R.id.tv_add_friend, R.id.tv_add_group};
+        Class<?>[] screens = {AddFriendFirstActivity.class, GroupCreateActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(R.id.iv_more).performClick();
+            ShadowDialog.getLatestDialog().findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        main.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppTestSupport.settle(200);
+        assertEquals("权限获取失败，无法保存图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode).performClick();
+        assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     static int position(View list, String text) {
