@@ -191,6 +191,8 @@ public final class Store {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final List<AvLog> avLogs = new ArrayList<>();
     final Map<String, FileRow> files = new HashMap<>();
+    /** Group share commands (the 8 characters between '*' in the copied text) -> "group_number-chat_number". */
+    final Map<String, String> commands = new HashMap<>();
     /** Write-only records: complaints, feedback, risk images, upload log, pings. */
     public final List<Map<String, Object>> records = new ArrayList<>();
     private int seq = 1000;

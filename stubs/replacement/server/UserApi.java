@@ -224,8 +224,10 @@ final class UserApi {
             if ("2".equals(r.s("type"))) {
                 Store.Group g = GroupApi.group(r, r.need("group_id"));
                 String url = r.srv.baseUrl() + "api/code/group?group_number=" + g.custom_number + "&chat_number=" + me.chatnumber;
+                String command = Store.randomHex(4);
+                r.st.commands.put(command, g.custom_number + "-" + me.chatnumber);
                 return m("title", g.name, "description", "邀请你加入群聊", "avatar", g.image, "share_url", url,
-                        "slogan_copy", slogan("G", g.custom_number + "-" + me.chatnumber),
+                        "slogan_copy", "【" + g.name + "】*" + command + "*",
                         "slogan_show", "复制口令，打开应用即可加入群聊");
             }
             User u = r.st.needUser(r.i("group_id", me.id)); // type 1 shares a user card: the id travels as group_id
@@ -250,7 +252,7 @@ final class UserApi {
         });
         s.on("api/member/analysis_command", r -> {
             r.user();
-            String v = unslogan(r.need("command"), "G");
+            String v = r.st.commands.get(r.need("command"));
             if (v == null || !v.contains("-")) throw new Fail("口令无效");
             return m("group_number", v.substring(0, v.indexOf('-')), "chat_number", v.substring(v.indexOf('-') + 1));
         });

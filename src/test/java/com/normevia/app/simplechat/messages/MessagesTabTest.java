@@ -1,6 +1,10 @@
 package com.normevia.app.simplechat.messages;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -14,6 +18,8 @@ import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.main.MainTestSupport;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatSettingActivity;
+import com.normevia.app.simplechat.ui.chat.bean.GroupSearchBean;
+import com.normevia.app.simplechat.ui.group.AddGroupForSearchActivity;
 import com.normevia.app.simplechat.ui.group.GroupCreateActivity;
 import com.normevia.app.simplechat.ui.home.AddFriendFirstActivity;
 import com.normevia.app.simplechat.ui.home.HomeSearchMsgActivity;
@@ -25,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +165,37 @@ public class MessagesTabTest {
         main.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode).performClick();
         assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 15: a copied member slogan shows the member and 加好友 sends a request; a group slogan leads to joining it. */
+    @Test
+    public void copiedSlogansShowTheMemberOrTheGroup() throws Exception {
+        MainTestSupport.logIn("13707070151", "Me15");
+        LoginInfoBean card = MainTestSupport.user("13707070152", "Card15");
+        LoginInfoBean other = MainTestSupport.user("13707070153", "Other15");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, AppTestSupport.post(card.getToken(), "api/member/member_share")
+                .getAsJsonObject("data").get("slogan_copy").getAsString()));
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        Dialog member = ShadowDialog.getLatestDialog();
+        assertEquals("Card15", ((TextView) member.findViewById(R.id.tv_nick_name)).getText().toString());
+        member.findViewById(R.id.tv_add_friend).performClick();
+        AppTestSupport.settle(500);
+        assertEquals(1, AppTestSupport.post(card.getToken(), "api/buddy/buddy_news").getAsJsonObject("data").get("buddy_count").getAsInt());
+
+        String group = AppTestSupport.post(card.getToken(), "api/group/group_create", "member_ids", other.getId())
+                .getAsJsonObject("data").get("group_id").getAsString();
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, AppTestSupport.post(card.getToken(), "api/member/command_share",
+                "type", 2, "group_id", group).getAsJsonObject("data").get("slogan_copy").getAsString()));
+        MainTestSupport.controller(main).pause().resume();
+        AppTestSupport.settle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Card15、Other15", ((TextView) dialog.findViewById(R.id.tv_nick_name)).getText().toString());
+        dialog.findViewById(R.id.tv_add_friend).performClick();
+        Intent join = shadowOf(main).getNextStartedActivity();
+        GroupSearchBean bean = (GroupSearchBean) join.getSerializableExtra(AddGroupForSearchActivity.bean);
+        assertEquals(group, bean.getGroup_id());
+        assertEquals("5", bean.getType());
     }
 
     static int position(View list, String text) {

@@ -16,15 +16,21 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.normevia.app.simplechat.R;
+import com.normevia.app.simplechat.api.BaseObserver;
 import com.normevia.app.simplechat.base.BaseActivity;
 import com.normevia.app.simplechat.chat.util.ChatNoticeUtil;
 import com.normevia.app.simplechat.event.FinishEvent;
 import com.normevia.app.simplechat.event.TokenErrorEvent;
+import com.normevia.app.simplechat.model.GroupModel;
+import com.normevia.app.simplechat.model.PublicModel;
 import com.normevia.app.simplechat.mvvm.bulletin.DlBulletinPageViewModel;
 import com.normevia.app.simplechat.mvvm.moment.DlMultipleFragment;
+import com.normevia.app.simplechat.ui.chat.bean.GroupSearchBean;
 import com.normevia.app.simplechat.ui.chat.event.MainNumChangeEvent;
 import com.normevia.app.simplechat.ui.friend.FriendFragment;
 import com.normevia.app.simplechat.ui.home.HomeFragment;
+import com.normevia.app.simplechat.ui.home.SloganGroupDialog;
+import com.normevia.app.simplechat.ui.home.SloganMenberDialog;
 import com.normevia.app.simplechat.ui.login.LoginActivity;
 import com.normevia.app.simplechat.ui.login.bean.DomainNameBean;
 import com.normevia.app.simplechat.ui.main.bean.FriendRequestCountBean;
@@ -38,12 +44,17 @@ import com.normevia.app.simplechat.ui.moment.bean.NewMessageCountBean;
 import com.normevia.app.simplechat.ui.publicui.bean.SloganMemberBean;
 import com.normevia.app.simplechat.ui.publicui.bean.UpdateVersionBean;
 import com.normevia.app.simplechat.ui.user.bean.UserInfoBean;
+import com.normevia.app.simplechat.util.KtUtils;
+import com.normevia.app.simplechat.util.UserInfoUtil;
+import com.normevia.app.simplechat.util.app.AppHelper;
+import com.normevia.app.simplechat.util.empty.EmptyUtils;
 import com.normevia.app.simplechat.util.token.TokenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -80,6 +91,10 @@ public class MainActivity extends BaseActivity implements MainContract.View, EMM
      */
     private int friendRequestCount;
     private int bulletinCount;
+    /**
+     * 已处理过的剪贴板文字，同一段口令只提示一次
+     */
+    private static String lastClip = "";
 
     @Override
     public int getLayout() {
@@ -146,6 +161,39 @@ public class MainActivity extends BaseActivity implements MainContract.View, EMM
         ((MainPresenter) mPresenter).getMomentCount(this);
         new ViewModelProvider(this).get(DlBulletinPageViewModel.class).loadUnreadCount();
         messageCountChange(null);
+        readSlogan();
+    }
+
+    /**
+     * 剪贴板里的口令：群口令（*8位*）显示该群，可去入群；其它文字按好友口令查询，显示该用户，可加好友
+     */
+    private void readSlogan() {
+        String clip = AppHelper.getClipContent();
+        if (EmptyUtils.isEmpty(clip) || clip.equals(lastClip)) {
+            return;
+        }
+        lastClip = clip;
+        String command = AppHelper.gangUpInvite(this);
+        if (command == null) {
+            ((MainPresenter) mPresenter).getSloganMenber(this, clip);
+            return;
+        }
+        PublicModel.getSloganGroup(this, command, new BaseObserver<HashMap<String, String>>() {
+            @Override
+            protected void onSuccess(HashMap<String, String> data) {
+                GroupModel.searchGroupListNew(MainActivity.this, "3", data.get("group_number"), new BaseObserver<List<GroupSearchBean>>() {
+                    @Override
+                    protected void onSuccess(List<GroupSearchBean> groups) {
+                        if (groups.isEmpty()) {
+                            showError("未查到群组信息");
+                            return;
+                        }
+                        new SloganGroupDialog(MainActivity.this, groups.get(0), () -> KtUtils.INSTANCE.jumpAddGroupForSearch(
+                                MainActivity.this, groups.get(0), "5", data.get("chat_number"))).show();
+                    }
+                });
+            }
+        });
     }
 
     /**
@@ -234,7 +282,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, EMM
 
     @Override
     public void sloganMemberResult(SloganMemberBean data) {
-
+        ((MainPresenter) mPresenter).getUserInfo(this, data.getMember_id(), false);
     }
 
     @Override
@@ -289,11 +337,12 @@ public class MainActivity extends BaseActivity implements MainContract.View, EMM
 
     @Override
     public void userInfoResultById(UserInfoBean userInfo) {
-
+        new SloganMenberDialog(this, userInfo, (memberId, friendName) -> ((MainPresenter) mPresenter)
+                .sendAddFriendRequest(this, memberId, "我是" + UserInfoUtil.getUserNickName(), 5)).show();
     }
 
     @Override
     public void sendAddFriendSuccess() {
-
+        showToast("发送成功");
     }
 }
