@@ -3,11 +3,20 @@ package com.normevia.app.simplechat.messages;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.normevia.app.simplechat.AppTestSupport;
+import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
+import com.normevia.app.simplechat.main.MainTestSupport;
+import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
+import com.normevia.app.simplechat.ui.main.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -16,6 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The messages tests: what a peer's client puts on its messages, waiting for a screen, finding views by text. */
 final class Chats {
@@ -58,6 +69,47 @@ final class Chats {
         Dialog dialog = ShadowDialog.getLatestDialog();
         row(dialog.findViewById(R.id.rv_menu), text).performClick();
         AppTestSupport.settle(300);
+    }
+
+    /** Opens the chat whose row shows this name from the Messages tab of the main screen. */
+    static ChatActivity openChat(MainActivity main, String name) throws Exception {
+        View list = main.findViewById(R.id.rv_msg);
+        await("row " + name, () -> !texts(list, name).isEmpty());
+        row(list, name).performClick();
+        return MainTestSupport.open(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Types a text in the chat and taps send. */
+    static void send(ChatActivity chat, String text) throws InterruptedException {
+        ((EditText) chat.findViewById(R.id.et_content)).append(text);
+        chat.findViewById(R.id.tv_send).performClick();
+        AppTestSupport.settle(500);
+    }
+
+    /** Long-presses the message showing this text and taps an entry of its menu. */
+    static void messageMenu(ChatActivity chat, String text, String entry) throws InterruptedException {
+        texts(chat.findViewById(R.id.frame_layout), text).get(0).performLongClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (entry.equals(menu.getAdapter().getItem(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        AppTestSupport.settle(300);
+    }
+
+    /** The messages that reached a peer since its last poll. */
+    static List<JsonObject> received(Peer peer) throws Exception {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < 50 && out.isEmpty(); i++) {
+            for (JsonObject e : peer.poll()) {
+                if ("msg".equals(e.get("kind").getAsString())) {
+                    out.add(e.getAsJsonObject("msg"));
+                }
+            }
+            AppTestSupport.settle(100);
+        }
+        return out;
     }
 
     /** The shown text views under a view, in layout order, that show this text. */

@@ -694,6 +694,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
                         }
                         etContent.setText("");
                         tvReference.setVisibility(View.GONE);
+                        refMessage = null;
                         chatMsgListview.add();
                     }
                 }
