@@ -1,5 +1,11 @@
 package com.normevia.app.simplechat.messages;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
@@ -14,12 +20,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A chat: jobs 16, 24, 25. */
@@ -83,6 +91,59 @@ public class ChatTest {
         Chats.send(chat, "muted");
         assertEquals("当前状态不能发送消息", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Chats.received(peer).size());
+    }
+
+    /**
+     * Job 24, a message's menu: copy; recall (the friend gets the recall); delete for me; delete for both, which asks
+     * for VIP first and, once VIP, deletes the friend's copy too.
+     */
+    @Test
+    public void copyRecallAndDeleteAMessage() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13707070241", "Me24");
+        LoginInfoBean friend = MainTestSupport.user("13707070242", "Friend24");
+        MainTestSupport.befriend(me, friend);
+        Peer peer = Peer.login(friend);
+        peer.sendText(me.getHxusername(), false, "hi 24", Chats.ext(friend, me));
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        ChatActivity chat = Chats.openChat(main, "Friend24");
+        View shown = chat.findViewById(R.id.frame_layout);
+
+        Chats.messageMenu(chat, "hi 24", "复制");
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hi 24", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Chats.send(chat, "mine 24");
+        String mine = Chats.received(peer).get(0).get("id").getAsString();
+        peer.poll(); // the friend's client has taken it
+        Chats.messageMenu(chat, "mine 24", "撤回");
+        Chats.await("recall", () -> peer.poll().stream().anyMatch(e -> "recall".equals(e.get("kind").getAsString())
+                && mine.equals(e.getAsJsonObject("msg").get("id").getAsString())));
+        assertTrue(Chats.texts(shown, "mine 24").isEmpty());
+
+        Chats.messageMenu(chat, "hi 24", "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Chats.await("deleted", () -> Chats.texts(shown, "hi 24").isEmpty());
+
+        Chats.send(chat, "both 24");
+        String both = Chats.received(peer).get(0).get("id").getAsString();
+        Chats.messageMenu(chat, "both 24", "删除");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.cb_other).performClick();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.settle(300);
+        assertEquals("双向删除需要开通会员权限！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(1, Chats.texts(shown, "both 24").size());
+
+        AppTestSupport.server().markOrderPaid(AppTestSupport.post(me.getToken(), "api/pay/wechat_pay", "plus_id", 1)
+                .getAsJsonObject("data").get("prepayid").getAsString());
+        main.findViewById(R.id.tv_tab_mine).performClick(); // the Mine tab loads the profile, now VIP
+        AppTestSupport.settle(1000);
+        Chats.messageMenu(chat, "both 24", "删除");
+        confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.cb_other).performClick();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        JsonObject deletion = Chats.received(peer).get(0);
+        assertEquals(both, deletion.getAsJsonObject("ext").getAsJsonObject("delMsgId").get("s").getAsString());
+        Chats.await("deleted for both", () -> Chats.texts(shown, "both 24").isEmpty());
     }
 
     static String text(JsonObject msg) {

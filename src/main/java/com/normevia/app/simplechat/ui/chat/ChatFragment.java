@@ -2267,11 +2267,14 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
                                          String cancelTxt, EMMessage recallEm) {
         ChatDoubleDeleteConfirmDialog deleteConfirmDialog = new ChatDoubleDeleteConfirmDialog(isSingle,
                 getActivity(), title, content, cancelTxt, null);
-        deleteConfirmDialog.setListener(() -> new Thread(() -> {
+        deleteConfirmDialog.setListener(() -> {
+            // 会员检查可能弹窗，须在主线程
+            if (isSingle && deleteConfirmDialog.doubleDel
+                    && !KtUtils.INSTANCE.showVipStatus("双向删除需要开通会员权限！", requireActivity()))
+                return;
+            new Thread(() -> {
             if (isSingle) {
                 if (deleteConfirmDialog.doubleDel) {
-                    if (!KtUtils.INSTANCE.showVipStatus("双向删除需要开通会员权限！", requireActivity()))
-                        return;
                     ChatUtil.getInstance().sendDeleteMessage(username, "singleDelete", recallEm.getMsgId(),
                             chatType, receiveId, EmptyUtils.isEmpty(receiveRemarkName) ? receiveName : receiveRemarkName,
                             messageStatusCallback);
@@ -2283,7 +2286,8 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
                 conversation.removeMessage(recallEm.getMsgId());
                 chatMsgListview.refresh();
             }
-        }).start());
+        }).start();
+        });
         deleteConfirmDialog.show();
     }
 
