@@ -3,19 +3,25 @@ package com.normevia.app.simplechat.messages;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.main.MainTestSupport;
+import com.normevia.app.simplechat.mvvm.ChatForwardMsgEvent;
+import com.normevia.app.simplechat.mvvm.HostMainActivity;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatGroupAtActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
 import com.normevia.app.simplechat.ui.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +150,46 @@ public class ChatTest {
         JsonObject deletion = Chats.received(peer).get(0);
         assertEquals(both, deletion.getAsJsonObject("ext").getAsJsonObject("delMsgId").get("s").getAsString());
         Chats.await("deleted for both", () -> Chats.texts(shown, "both 24").isEmpty());
+    }
+
+    /** Job 25, several messages: nothing ticked only tells so; collect and forward the ticked one; delete two. */
+    @Test
+    public void actOnSelectedMessages() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13707070251", "Me25");
+        LoginInfoBean friend = MainTestSupport.user("13707070252", "Friend25");
+        MainTestSupport.befriend(me, friend);
+        Peer peer = Peer.login(friend);
+        peer.sendText(me.getHxusername(), false, "one 25", Chats.ext(friend, me));
+        peer.sendText(me.getHxusername(), false, "two 25", Chats.ext(friend, me));
+        ChatActivity chat = Chats.openChat(MainTestSupport.open(MainActivity.class, null), "Friend25");
+        View shown = chat.findViewById(R.id.frame_layout);
+
+        Chats.messageMenu(chat, "one 25", "更多");
+        chat.findViewById(R.id.rl_delete).performClick();
+        assertEquals("请选择要删除的消息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        tick(chat, "one 25");
+        chat.findViewById(R.id.rl_collect).performClick();
+        AppTestSupport.settle(500);
+        assertEquals("one 25", AppTestSupport.post(me.getToken(), "api/collect/collect_list", "page", 1)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("collectdetail").getAsString());
+        chat.findViewById(R.id.rl_forward).performClick();
+        AppTestSupport.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView16).performClick();
+        assertEquals(R.id.shareMultipleFragment, Chats.started(chat, HostMainActivity.class).getIntExtra("ID_HOST", 0));
+        List<EMMessage> forwarded = EventBus.getDefault().getStickyEvent(ChatForwardMsgEvent.class).getListMsg();
+        assertEquals("one 25", ((EMTextMessageBody) forwarded.get(0).getBody()).getMessage());
+
+        Chats.messageMenu(chat, "one 25", "更多");
+        tick(chat, "one 25");
+        tick(chat, "two 25");
+        chat.findViewById(R.id.rl_delete).performClick();
+        Chats.await("deleted", () -> Chats.texts(shown, "one 25").isEmpty() && Chats.texts(shown, "two 25").isEmpty());
+    }
+
+    static void tick(ChatActivity chat, String text) throws InterruptedException {
+        Chats.row(chat.findViewById(R.id.rv_msg), text).performClick();
+        AppTestSupport.settle(200);
     }
 
     static String text(JsonObject msg) {

@@ -1,6 +1,8 @@
 package com.normevia.app.simplechat.messages;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,6 +79,16 @@ final class Chats {
         await("row " + name, () -> !texts(list, name).isEmpty());
         row(list, name).performClick();
         return MainTestSupport.open(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The screen this activity started last of this class (skipping others, such as the system's permission screen). */
+    static Intent started(Activity activity, Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
     /** Types a text in the chat and taps send. */
