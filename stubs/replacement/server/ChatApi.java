@@ -1,9 +1,11 @@
 // Part of the replacement backend (stand-in for the app's server, written from the app's Retrofit interface):
 // favourites (collect), quick replies, the assistant account, broadcast messages (群发: the server sends one IM
-// message per recipient through the relay and keeps a history row) and the server-side record of those messages.
+// message per recipient through the relay and keeps a history row) and the chat record (news_records): the messages
+// the server sends and the one-to-one messages the IM relay carries.
 // Message types: 1 text, 2 voice, 3 image, 4 video.
 package replacement.server;
 
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -37,15 +39,7 @@ final class ChatApi {
 
     /** The backend sends one IM message and records it (ChatHistoryBean rows). */
     static void send(Req r, User from, User to, int type, String content, int audioTime, Map<String, Object> ext) {
-        Sent s = new Sent();
-        s.id = r.st.nextId();
-        s.from = from.id;
-        s.to = to.id;
-        s.type = type;
-        s.content = content;
-        s.audioTime = audioTime;
-        s.created = Store.now();
-        r.st.sent.add(s);
+        record(r.st, from, to, type, content, audioTime);
         Map<String, Object> e = new LinkedHashMap<>(ext);
         // the fields the app's own messages carry (ChatUtil.sendMessage)
         e.putAll(m("EXTRA_SEND_USER_ID", from.id, "EXTRA_SEND_USER_NICKNAME", from.nickname,
@@ -63,6 +57,32 @@ final class ChatApi {
         }
         String fromHx = from.hxusername, toHx = to.hxusername, body = text;
         r.after.add(() -> r.srv.relay.sendMessage(fromHx, toHx, false, body, e));
+    }
+
+    /** A one-to-one message the IM relay carried, kept for the chat record when it is a text, voice, image or video. */
+    static void keep(Store st, JsonObject msg) {
+        JsonObject body = msg.getAsJsonObject("body"), ext = msg.getAsJsonObject("ext");
+        String kind = msg.get("type").getAsString();
+        int type = Arrays.asList("TXT", "VOICE", "EXTRA_CUSTOM_IMAGE", "EXTRA_CUSTOM_VIDEO")
+                .indexOf(kind.equals("CUSTOM") ? body.get("event").getAsString() : kind) + 1;
+        User from = st.userByHx(msg.get("from").getAsString()), to = st.userByHx(msg.get("to").getAsString());
+        if (type == 0 || from == null || to == null) return;
+        JsonObject url = ext.getAsJsonObject(type == 3 ? "EXTRA_IMAGE_PATH" : "EXTRA_VIDEO_PATH");
+        record(st, from, to, type, type == 1 ? body.get("text").getAsString() : type == 2 ? body.get("remote").getAsString()
+                : url == null ? "" : url.get("s").getAsString(), type == 2 ? body.get("len").getAsInt() : 0);
+    }
+
+    /** A row of the chat record (ChatHistoryBean). */
+    static void record(Store st, User from, User to, int type, String content, int audioTime) {
+        Sent s = new Sent();
+        s.id = st.nextId();
+        s.from = from.id;
+        s.to = to.id;
+        s.type = type;
+        s.content = content;
+        s.audioTime = audioTime;
+        s.created = Store.now();
+        st.sent.add(s);
     }
 
     static void broadcast(Req r, User me, Broadcast b) {
@@ -273,7 +293,8 @@ final class ChatApi {
             int other = r.i("member_id", 0);
             int before = r.i("msg_id", Integer.MAX_VALUE);
             List<Object> out = new ArrayList<>();
-            for (Sent x : r.st.sent) {
+            for (int i = r.st.sent.size() - 1; i >= 0 && out.size() < 20; i--) { // newest first, a page of 20
+                Sent x = r.st.sent.get(i);
                 boolean pair = (x.from == me.id && x.to == other) || (x.from == other && x.to == me.id);
                 if (!pair || x.id >= before) continue;
                 User a = r.st.users.get(x.from), b = r.st.users.get(x.to);

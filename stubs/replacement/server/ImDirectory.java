@@ -2,6 +2,8 @@
 // what the IM relay asks the backend's own tables.
 package replacement.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 public interface ImDirectory {
@@ -10,4 +12,7 @@ public interface ImDirectory {
 
     /** IM user names of the members of an IM group (owner included); empty when the group is unknown. */
     List<String> groupMembers(String imGroupId);
+
+    /** A one-to-one message the relay carried (as sent, with "from"), kept for the backend's chat record. */
+    void keep(JsonObject msg);
 }

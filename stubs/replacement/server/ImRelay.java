@@ -318,6 +318,7 @@ public class ImRelay {
         }
         reply(ex, res);
         flush(woken);
+        if (path.equals("send") && gid == null && res.get("code").getAsInt() == 0) dir.keep(reqMsg);
     }
 
     private int auth(String user, String token) {

@@ -205,11 +205,13 @@ public class ChatSettingActivity extends BaseActivity {
         // Sending and clearing run on a new thread, and the result comes back through the handler.
         // If the two-sided option is chosen and the VIP check fails, it returns before clearing,
         // so nothing is cleared locally either.
-        dialog.setListener(() -> new Thread(() -> {
+        dialog.setListener(() -> {
+            // 会员检查可能弹窗，须在主线程
+            if (dialog.doubleDel && !KtUtils.INSTANCE.showVipStatus("清空好友聊天记录需要开通会员权限！", this)) {
+                return;
+            }
+            new Thread(() -> {
             if (dialog.doubleDel) {
-                if (!KtUtils.INSTANCE.showVipStatus("清空好友聊天记录需要开通会员权限！", this)) {
-                    return;
-                }
                 // 给对方发送删除全部消息消息
                 ChatUtil.getInstance().sendDeleteMessageUserAll(username, "singleUserDeleteAll", 1, receiveId, EmptyUtils.isEmpty(receiveRemarkName) ? receiveName : receiveRemarkName, null);
             }
@@ -218,7 +220,8 @@ public class ChatSettingActivity extends BaseActivity {
             // Posts to the main-looper handler so the refresh events and the message run on the UI
             // thread.
             handler.sendEmptyMessage(HANDLER_DELETE);
-        }).start());
+        }).start();
+        });
         dialog.show();
     }
 
