@@ -147,10 +147,11 @@ final class InfraApi {
         s.on("api/timing/timing_record", r -> {
             User u = r.user();
             u.member_version = r.s("member_version", u.member_version);
+            record(r.st, "timing", u, "member_version", u.member_version);
             return m();
         });
         s.on("api/member/online_record", r -> {
-            r.user();
+            record(r.st, "online", r.user());
             return m();
         });
         s.on("api/member/coordinate_record", r -> {
@@ -158,6 +159,7 @@ final class InfraApi {
             u.lat = r.s("lat", u.lat);
             u.lng = r.s("lng", u.lng);
             u.location_address = r.s("location_address", u.location_address);
+            record(r.st, "coordinate", u, "lat", u.lat, "lng", u.lng, "location_address", u.location_address);
             return m();
         });
         s.on("api/risk/risk_record", r -> {

@@ -7,11 +7,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
@@ -26,6 +28,7 @@ import com.normevia.app.simplechat.ui.home.HomeSearchMsgActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
 import com.normevia.app.simplechat.ui.main.MainActivity;
 import com.normevia.app.simplechat.ui.publicui.CaptureActivity;
+import com.normevia.app.simplechat.util.app.AppHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,11 +39,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Messages tab: jobs 11-15. */
+/** The Messages tab and the main screen: jobs 11-15, and the main screen's reports to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
@@ -196,6 +204,37 @@ public class MessagesTabTest {
         GroupSearchBean bean = (GroupSearchBean) join.getSerializableExtra(AddGroupForSearchActivity.bean);
         assertEquals(group, bean.getGroup_id());
         assertEquals("5", bean.getType());
+    }
+
+    /** The main screen reports being online (with the client version) at once, and a new location fix at the next beat. */
+    @Test
+    public void mainScreenReportsOnlineAndNewLocations() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13707070191", "Online");
+        MainTestSupport.open(MainActivity.class, null);
+        assertEquals(1, records(me, "online").size());
+        assertEquals(AppHelper.getVersionName(RuntimeEnvironment.getApplication()), records(me, "timing").get(0).get("member_version"));
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(31.5);
+        fix.setLongitude(121.25);
+        fix.setAddress("Here");
+        AppHelper.currentLocation(fix); // the location SDK's callback
+        for (int beat = 0; beat < 2; beat++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            AppTestSupport.settle(500);
+        }
+        AppHelper.curLocation = null;
+        assertEquals(3, records(me, "online").size());
+        List<Map<String, Object>> located = records(me, "coordinate");
+        assertEquals(1, located.size()); // the same fix is sent once
+        assertEquals("31.5", located.get(0).get("lat"));
+        assertEquals("Here", located.get(0).get("location_address"));
+    }
+
+    static List<Map<String, Object>> records(LoginInfoBean who, String kind) {
+        synchronized (AppTestSupport.server().store()) {
+            return AppTestSupport.server().store().records.stream()
+                    .filter(r -> kind.equals(r.get("kind")) && who.getId() == (int) r.get("member_id")).collect(Collectors.toList());
+        }
     }
 
     static int position(View list, String text) {

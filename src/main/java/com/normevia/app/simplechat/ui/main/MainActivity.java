@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.location.AMapLocation;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -129,13 +130,32 @@ public class MainActivity extends BaseActivity implements MainContract.View, EMM
     public void initData() {
         ChatNoticeUtil.getInstance(getApplicationContext()).createChannel();
         EMClient.getInstance().chatManager().addMessageListener(this);
+        tvHomeCount.post(heartbeat);
     }
 
     @Override
     protected void onDestroy() {
         EMClient.getInstance().chatManager().removeMessageListener(this);
+        tvHomeCount.removeCallbacks(heartbeat);
         super.onDestroy();
     }
+
+    /**
+     * 每分钟上报在线记录和客服在线；有新的定位时上报位置
+     */
+    private final Runnable heartbeat = new Runnable() {
+        @Override
+        public void run() {
+            MainPresenter presenter = (MainPresenter) mPresenter;
+            presenter.putAppOnlineRecord(MainActivity.this);
+            presenter.putServiceOnline(MainActivity.this);
+            AMapLocation location = AppHelper.curLocation;
+            if (location != null && location != AppHelper.uploadedLocation) {
+                presenter.putUserLocation(MainActivity.this, location.getLatitude(), location.getLongitude(), location.getAddress());
+            }
+            tvHomeCount.postDelayed(this, 60 * 1000);
+        }
+    };
 
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
@@ -332,7 +352,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, EMM
 
     @Override
     public void addressPutSuccess() {
-
+        AppHelper.uploadedLocation(AppHelper.curLocation);
+        AppHelper.uploadedTime = System.currentTimeMillis();
     }
 
     @Override
