@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Vibrator;
 
 import com.hyphenate.chat.EMClient;
@@ -15,10 +16,12 @@ import com.normevia.app.simplechat.chat.util.ChatNoticeUtil;
 import com.normevia.app.simplechat.main.MainTestSupport;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatSettingActivity;
+import com.normevia.app.simplechat.ui.login.LoginActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
 import com.normevia.app.simplechat.ui.main.MainActivity;
 import com.normevia.app.simplechat.ui.setting.SettingActivity;
 import com.normevia.app.simplechat.ui.setting.SettingNoticeActivity;
+import com.normevia.app.simplechat.util.token.TokenUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Receiving: job 35 (tone and vibration in the app, notifications in the background) and job 71 (the switches). */
@@ -116,6 +120,18 @@ public class ReceivingTest {
         peer.sendText(me.getHxusername(), false, "heard 71", Chats.ext(friend, me));
         Chats.await("notified", () -> notifications().size() == 1);
         assertEquals("heard 71", text());
+    }
+
+    /** Job 35: once the same account logs in on another device, the app logs out and goes back to login at once. */
+    @Test
+    public void loginElsewhereLeadsBackToLogin() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13707070353", "Twice35");
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        Peer.login(me); // the other device
+        Intent next = AppTestSupport.awaitStartedActivity(main, 5000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", TokenUtils.getTokenHeader());
+        assertTrue(main.isFinishing());
     }
 
     /** Opens the chat, taps the mute switch of its settings, and closes both. */
