@@ -227,7 +227,7 @@ final class UserApi {
                 String command = Store.randomHex(4);
                 r.st.commands.put(command, g.custom_number + "-" + me.chatnumber);
                 return m("title", g.name, "description", "邀请你加入群聊", "avatar", g.image, "share_url", url,
-                        "slogan_copy", "【" + g.name + "】*" + command + "*",
+                        "slogan_copy", "群口令*" + command + "*",
                         "slogan_show", "复制口令，打开应用即可加入群聊");
             }
             User u = r.st.needUser(r.i("group_id", me.id)); // type 1 shares a user card: the id travels as group_id

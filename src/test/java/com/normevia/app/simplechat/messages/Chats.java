@@ -78,7 +78,7 @@ final class Chats {
         View list = main.findViewById(R.id.rv_msg);
         await("row " + name, () -> !texts(list, name).isEmpty());
         row(list, name).performClick();
-        return MainTestSupport.open(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+        return MainTestSupport.open(ChatActivity.class, started(main, ChatActivity.class));
     }
 
     /** The screen this activity started last of this class (skipping others, such as the system's permission screen). */
@@ -110,7 +110,7 @@ final class Chats {
         AppTestSupport.settle(300);
     }
 
-    /** The messages that reached a peer since its last poll. */
+    /** The messages that reached a peer since its last poll (waiting up to 5 s for the first). */
     static List<JsonObject> received(Peer peer) throws Exception {
         List<JsonObject> out = new ArrayList<>();
         for (int i = 0; i < 50 && out.isEmpty(); i++) {
