@@ -656,7 +656,6 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
     }
 
     public void receiveMessages(List<EMMessage> messages) {
-        refresh();
-        EventBus.getDefault().post(new MainNumChangeEvent());
+
     }
 }

@@ -1,6 +1,8 @@
 package com.normevia.app.simplechat.ui.main;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.normevia.app.simplechat.MyApplication;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.api.BaseObserver;
 import com.normevia.app.simplechat.base.BaseActivity;
@@ -27,6 +30,7 @@ import com.normevia.app.simplechat.model.PublicModel;
 import com.normevia.app.simplechat.mvvm.bulletin.DlBulletinPageViewModel;
 import com.normevia.app.simplechat.mvvm.moment.DlMultipleFragment;
 import com.normevia.app.simplechat.ui.chat.bean.GroupSearchBean;
+import com.normevia.app.simplechat.ui.chat.event.ChatListRefreshEvent;
 import com.normevia.app.simplechat.ui.chat.event.MainNumChangeEvent;
 import com.normevia.app.simplechat.ui.friend.FriendFragment;
 import com.normevia.app.simplechat.ui.home.HomeFragment;
@@ -61,7 +65,7 @@ import java.util.List;
 /**
  * 主页面：消息、通讯录、发现、我的 四个标签；显示未读消息、好友申请、未读公告和朋友圈新消息数量
  */
-public class MainActivity extends BaseActivity implements MainContract.View, EMMessageListener {
+public class MainActivity extends BaseActivity implements MainContract.View {
 
     @BindView(R.id.tv_tab_home)
     TextView tvTabHome;
@@ -128,22 +132,33 @@ public class MainActivity extends BaseActivity implements MainContract.View, EMM
         selectTab(shown);
     }
 
-    /**
-     * 全局消息监听：刷新会话列表和角标，提醒未打开的聊天
-     */
     @Override
     public void initData() {
         ChatNoticeUtil.getInstance(getApplicationContext()).createChannel();
-        EMClient.getInstance().chatManager().addMessageListener(this);
+        EMClient.getInstance().chatManager().addMessageListener(MESSAGE_LISTENER);
         tvHomeCount.post(heartbeat);
     }
 
     @Override
     protected void onDestroy() {
-        EMClient.getInstance().chatManager().removeMessageListener(this);
         tvHomeCount.removeCallbacks(heartbeat);
         super.onDestroy();
     }
+
+    /**
+     * 全局消息监听（整个应用一个）：刷新会话列表和角标，提醒未打开的聊天
+     */
+    private static final EMMessageListener MESSAGE_LISTENER = messages -> new Handler(Looper.getMainLooper()).post(() -> {
+        // 打开的聊天页收到后把它的消息标为已读，所以稍后再看哪些会话仍有未读
+        for (EMMessage message : messages) {
+            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.conversationId());
+            if (conversation != null && conversation.getUnreadMsgCount() > 0) {
+                ChatNoticeUtil.getInstance(MyApplication.getContext()).vibrateAndPlayTone(message);
+            }
+        }
+        EventBus.getDefault().post(new ChatListRefreshEvent());
+        EventBus.getDefault().post(new MainNumChangeEvent());
+    });
 
     /**
      * 每分钟上报在线记录和客服在线；有新的定位时上报位置
@@ -161,20 +176,6 @@ public class MainActivity extends BaseActivity implements MainContract.View, EMM
             tvHomeCount.postDelayed(this, 60 * 1000);
         }
     };
-
-    @Override
-    public void onMessageReceived(List<EMMessage> messages) {
-        // 打开的聊天页在此之后把它的消息标为已读，所以稍后再看哪些会话仍有未读
-        tvHomeCount.post(() -> {
-            for (EMMessage message : messages) {
-                EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.conversationId());
-                if (conversation != null && conversation.getUnreadMsgCount() > 0) {
-                    ChatNoticeUtil.getInstance(getApplicationContext()).vibrateAndPlayTone(message);
-                }
-            }
-            ((HomeFragment) fragments[0]).receiveMessages(messages);
-        });
-    }
 
     /**
      * 回到主页面时重新获取好友申请、朋友圈新消息和未读公告数量
