@@ -2,6 +2,8 @@
 // what the IM relay asks the backend's own tables.
 package replacement.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 public interface ImDirectory {
@@ -13,4 +15,7 @@ public interface ImDirectory {
 
     /** True when this IM user has the sender on their blacklist (the backend's own). */
     boolean blocks(String imUser, String imSender);
+
+    /** A one-to-one message the relay carried (as sent, with "from"), kept for the backend's chat record. */
+    void keep(JsonObject msg);
 }

@@ -1,6 +1,8 @@
 package com.normevia.app.simplechat.ui.main;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,16 +13,29 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.location.AMapLocation;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.normevia.app.simplechat.MyApplication;
 import com.normevia.app.simplechat.R;
+import com.normevia.app.simplechat.api.BaseObserver;
 import com.normevia.app.simplechat.base.BaseActivity;
+import com.normevia.app.simplechat.chat.util.ChatNoticeUtil;
 import com.normevia.app.simplechat.event.FinishEvent;
 import com.normevia.app.simplechat.event.TokenErrorEvent;
+import com.normevia.app.simplechat.model.GroupModel;
+import com.normevia.app.simplechat.model.PublicModel;
 import com.normevia.app.simplechat.mvvm.bulletin.DlBulletinPageViewModel;
 import com.normevia.app.simplechat.mvvm.moment.DlMultipleFragment;
+import com.normevia.app.simplechat.ui.chat.bean.GroupSearchBean;
+import com.normevia.app.simplechat.ui.chat.event.ChatListRefreshEvent;
 import com.normevia.app.simplechat.ui.chat.event.MainNumChangeEvent;
 import com.normevia.app.simplechat.ui.friend.FriendFragment;
 import com.normevia.app.simplechat.ui.home.HomeFragment;
+import com.normevia.app.simplechat.ui.home.SloganGroupDialog;
+import com.normevia.app.simplechat.ui.home.SloganMenberDialog;
 import com.normevia.app.simplechat.ui.login.LoginActivity;
 import com.normevia.app.simplechat.ui.login.bean.DomainNameBean;
 import com.normevia.app.simplechat.ui.main.bean.FriendRequestCountBean;
@@ -35,6 +50,9 @@ import com.normevia.app.simplechat.ui.publicui.UpdateVersionDialog;
 import com.normevia.app.simplechat.ui.publicui.bean.SloganMemberBean;
 import com.normevia.app.simplechat.ui.publicui.bean.UpdateVersionBean;
 import com.normevia.app.simplechat.ui.user.bean.UserInfoBean;
+import com.normevia.app.simplechat.util.KtUtils;
+import com.normevia.app.simplechat.util.UserInfoUtil;
+import com.normevia.app.simplechat.util.app.AppHelper;
 import com.normevia.app.simplechat.util.down.DownLoadUtil;
 import com.normevia.app.simplechat.util.empty.EmptyUtils;
 import com.normevia.app.simplechat.util.notice.NoticeUtil;
@@ -43,6 +61,9 @@ import com.normevia.app.simplechat.util.token.TokenUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * 主页面：消息、通讯录、发现、我的 四个标签；显示未读消息、好友申请、未读公告和朋友圈新消息数量
@@ -78,6 +99,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
      */
     private int friendRequestCount;
     private int bulletinCount;
+    /**
+     * 已处理过的剪贴板文字，同一段口令只提示一次
+     */
+    private static String lastClip = "";
 
     @Override
     public int getLayout() {
@@ -117,7 +142,48 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         if (!getIntent().getBooleanExtra("INTENT_DOWNLOAD_APK", false) || getIntent().getIntExtra("INTENT_DOWNLOAD_STATE", 0) == -1) {
             ((MainPresenter) mPresenter).updateVersion(this);
         }
+        ChatNoticeUtil.getInstance(getApplicationContext()).createChannel();
+        EMClient.getInstance().chatManager().addMessageListener(MESSAGE_LISTENER);
+        tvHomeCount.post(heartbeat);
     }
+
+    @Override
+    protected void onDestroy() {
+        tvHomeCount.removeCallbacks(heartbeat);
+        super.onDestroy();
+    }
+
+    /**
+     * 全局消息监听（整个应用一个）：刷新会话列表和角标，提醒未打开的聊天
+     */
+    private static final EMMessageListener MESSAGE_LISTENER = messages -> new Handler(Looper.getMainLooper()).post(() -> {
+        // 打开的聊天页收到后把它的消息标为已读，所以稍后再看哪些会话仍有未读
+        for (EMMessage message : messages) {
+            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.conversationId());
+            if (conversation != null && conversation.getUnreadMsgCount() > 0) {
+                ChatNoticeUtil.getInstance(MyApplication.getContext()).vibrateAndPlayTone(message);
+            }
+        }
+        EventBus.getDefault().post(new ChatListRefreshEvent());
+        EventBus.getDefault().post(new MainNumChangeEvent());
+    });
+
+    /**
+     * 每分钟上报在线记录和客服在线；有新的定位时上报位置
+     */
+    private final Runnable heartbeat = new Runnable() {
+        @Override
+        public void run() {
+            MainPresenter presenter = (MainPresenter) mPresenter;
+            presenter.putAppOnlineRecord(MainActivity.this);
+            presenter.putServiceOnline(MainActivity.this);
+            AMapLocation location = AppHelper.curLocation;
+            if (location != null && location != AppHelper.uploadedLocation) {
+                presenter.putUserLocation(MainActivity.this, location.getLatitude(), location.getLongitude(), location.getAddress());
+            }
+            tvHomeCount.postDelayed(this, 60 * 1000);
+        }
+    };
 
     /**
      * 回到主页面时重新获取好友申请、朋友圈新消息和未读公告数量
@@ -129,6 +195,39 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         ((MainPresenter) mPresenter).getMomentCount(this);
         new ViewModelProvider(this).get(DlBulletinPageViewModel.class).loadUnreadCount();
         messageCountChange(null);
+        readSlogan();
+    }
+
+    /**
+     * 剪贴板里的口令：群口令（*8位*）显示该群，可去入群；其它文字按好友口令查询，显示该用户，可加好友
+     */
+    private void readSlogan() {
+        String clip = AppHelper.getClipContent();
+        if (EmptyUtils.isEmpty(clip) || clip.equals(lastClip)) {
+            return;
+        }
+        lastClip = clip;
+        String command = AppHelper.gangUpInvite(this);
+        if (command == null) {
+            ((MainPresenter) mPresenter).getSloganMenber(this, clip);
+            return;
+        }
+        PublicModel.getSloganGroup(this, command, new BaseObserver<HashMap<String, String>>() {
+            @Override
+            protected void onSuccess(HashMap<String, String> data) {
+                GroupModel.searchGroupListNew(MainActivity.this, "3", data.get("group_number"), new BaseObserver<List<GroupSearchBean>>() {
+                    @Override
+                    protected void onSuccess(List<GroupSearchBean> groups) {
+                        if (groups.isEmpty()) {
+                            showError("未查到群组信息");
+                            return;
+                        }
+                        new SloganGroupDialog(MainActivity.this, groups.get(0), () -> KtUtils.INSTANCE.jumpAddGroupForSearch(
+                                MainActivity.this, groups.get(0), "5", data.get("chat_number"))).show();
+                    }
+                });
+            }
+        });
     }
 
     /**
@@ -217,7 +316,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void sloganMemberResult(SloganMemberBean data) {
-
+        ((MainPresenter) mPresenter).getUserInfo(this, data.getMember_id(), false);
     }
 
     @Override
@@ -270,16 +369,18 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void addressPutSuccess() {
-
+        AppHelper.uploadedLocation(AppHelper.curLocation);
+        AppHelper.uploadedTime = System.currentTimeMillis();
     }
 
     @Override
     public void userInfoResultById(UserInfoBean userInfo) {
-
+        new SloganMenberDialog(this, userInfo, (memberId, friendName) -> ((MainPresenter) mPresenter)
+                .sendAddFriendRequest(this, memberId, "我是" + UserInfoUtil.getUserNickName(), 5)).show();
     }
 
     @Override
     public void sendAddFriendSuccess() {
-
+        showToast("发送成功");
     }
 }
