@@ -7,6 +7,7 @@
 //   POST /im/recall {user,token,msg}               POST /im/ack {user,token,to,msgId,kind:"read"|"delivered"}
 //   POST /im/groupmute {user,token,group,mute}     POST /im/signal {user,token,to,data}
 //   POST /im/file (raw bytes, header X-Name) -> {url};  GET /im/file/<name> -> the bytes
+// The cloud's call API (GET, Authorization: Bearer <token>): /token/rtcToken/v1 and /channel/mapper, see rtc().
 // Event kinds in a poll answer: msg {msg}, recall {msg}, ack {kind2,from,msgId}, group {group,event,args}, signal {from,data}.
 package replacement.server;
 
@@ -21,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -42,12 +45,15 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ImRelay {
     // error codes as the SDK's EMError names them
     static final int USER_NOT_LOGIN = 201, USER_AUTHENTICATION_FAILED = 202, USER_LOGIN_ANOTHER_DEVICE = 206,
-            USER_MUTED = 213, GROUP_NOT_JOINED = 602, GENERAL_ERROR = 1;
+            USER_PERMISSION_DENIED = 210, USER_MUTED = 213, GROUP_NOT_JOINED = 602, GENERAL_ERROR = 1;
 
     private final ImDirectory dir;
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Inbox> inboxes = new HashMap<>();
     private final Map<String, Group> groups = new HashMap<>();
+    // call channels: media uid -> IM user
+    private final Map<String, Map<Integer, String>> channels = new HashMap<>();
+    private int nextUid = 10001;
     // sequence numbers keep growing across relay restarts, so a client's "after" never hides new events
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() * 1000);
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() << 16);
@@ -67,7 +73,7 @@ public class ImRelay {
     private static class Group {
         final Set<String> lastMembers = new LinkedHashSet<>();
         final Set<String> admins = new HashSet<>();
-        final Set<String> muted = new HashSet<>();
+        final Map<String, Long> muted = new HashMap<>(); // member -> end of the mute (ms, Store.millis)
         boolean allMuted;
     }
 
@@ -84,13 +90,58 @@ public class ImRelay {
                 reply(ex, err(GENERAL_ERROR, String.valueOf(e)));
             }
         });
+        http.createContext("/token/rtcToken/v1", ex -> rtc(ex, true));
+        http.createContext("/channel/mapper", ex -> rtc(ex, false));
+    }
+
+    /**
+     * The cloud's call API (userAccount, channelName; Authorization: Bearer &lt;session token&gt;): rtcToken gives the user
+     * a media uid in the channel {accessToken, agoraUserId}; mapper answers the channel's uids {result: {uid: user}}
+     * to a user in it.
+     */
+    private void rtc(HttpExchange ex, boolean token) {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String kv : raw == null ? new String[0] : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        String user = q.get("userAccount"), ch = q.get("channelName");
+        JsonObject res = new JsonObject();
+        synchronized (this) {
+            String t = user == null ? null : sessions.get(user);
+            if (ch == null || t == null || !("Bearer " + t).equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+                reply(ex, 401, err(USER_AUTHENTICATION_FAILED, "not logged in"));
+                return;
+            }
+            Map<Integer, String> uids = channels.computeIfAbsent(ch, k -> new LinkedHashMap<>());
+            if (token) {
+                int uid = 0;
+                for (Map.Entry<Integer, String> e : uids.entrySet()) if (e.getValue().equals(user)) uid = e.getKey();
+                if (uid == 0) {
+                    uid = nextUid++;
+                    uids.put(uid, user);
+                }
+                res.addProperty("accessToken", UUID.randomUUID().toString());
+                res.addProperty("agoraUserId", uid);
+            } else {
+                if (!uids.containsValue(user)) {
+                    reply(ex, 403, err(GENERAL_ERROR, "not in the channel"));
+                    return;
+                }
+                JsonObject result = new JsonObject();
+                for (Map.Entry<Integer, String> e : uids.entrySet()) result.addProperty(String.valueOf(e.getKey()), e.getValue());
+                res.add("result", result);
+            }
+        }
+        reply(ex, res);
     }
 
     /**
      * A group change made by the backend, passed on to the group's members as an EMGroupChangeListener call.
      * args by event: memberJoined/memberExited/adminAdded/adminRemoved {member}; userRemoved {member} (that member
      * gets onUserRemoved(group, member), the others onMemberExited); groupDestroyed {} or {groupName};
-     * ownerChanged {newOwner, oldOwner}; muteListAdded/muteListRemoved {member, ...};
+     * ownerChanged {newOwner, oldOwner}; muteListAdded {muteExpire, member, ...}; muteListRemoved {member, ...};
      * allMemberMuteStateChanged {"true"|"false"}; announcementChanged {text}.
      * Call it before or after changing the backend's tables: the relay also remembers the last members it saw.
      */
@@ -109,7 +160,7 @@ public class ImRelay {
                 case "adminAdded": g.admins.add(a0); break;
                 case "adminRemoved": g.admins.remove(a0); break;
                 case "ownerChanged": g.admins.add(a0); if (args.length > 1) g.admins.remove(args[1]); break;
-                case "muteListAdded": for (String m : args) g.muted.add(m); break;
+                case "muteListAdded": for (int i = 1; i < args.length; i++) g.muted.put(args[i], Long.parseLong(a0)); break;
                 case "muteListRemoved": for (String m : args) g.muted.remove(m); break;
                 case "allMemberMuteStateChanged": g.allMuted = Boolean.parseBoolean(a0); break;
                 case "groupDestroyed": groups.remove(imGroupId); break;
@@ -236,6 +287,7 @@ public class ImRelay {
         JsonObject reqMsg = req.has("msg") ? req.getAsJsonObject("msg") : null;
         String gid = reqMsg != null && !"Chat".equals(str(reqMsg, "chat")) ? str(reqMsg, "to") : str(req, "group");
         List<String> dirMembers = gid == null ? null : dir.groupMembers(gid);
+        boolean refused = reqMsg != null && gid == null && path.equals("send") && dir.blocks(str(reqMsg, "to"), user);
         synchronized (this) {
             switch (path) {
                 case "logout":
@@ -246,6 +298,10 @@ public class ImRelay {
                     msg.addProperty("from", user);
                     String to = str(msg, "to");
                     boolean toGroup = !"Chat".equals(str(msg, "chat"));
+                    if (refused) {
+                        res = err(USER_PERMISSION_DENIED, "the receiver has blocked the sender");
+                        break;
+                    }
                     if (toGroup) {
                         int c = groupCheck(user, to, dirMembers);
                         if (c != 0) {
@@ -323,6 +379,7 @@ public class ImRelay {
         }
         reply(ex, res);
         flush(woken);
+        if (path.equals("send") && gid == null && res.get("code").getAsInt() == 0) dir.keep(reqMsg);
     }
 
     private int auth(String user, String token) {
@@ -344,7 +401,7 @@ public class ImRelay {
             g.lastMembers.addAll(members);
         }
         if (!members.contains(user)) return GROUP_NOT_JOINED;
-        if (g.muted.contains(user) || (g.allMuted && !g.admins.contains(user))) return USER_MUTED;
+        if (g.muted.getOrDefault(user, 0L) > Store.millis() || (g.allMuted && !g.admins.contains(user))) return USER_MUTED;
         return 0;
     }
 
@@ -481,10 +538,14 @@ public class ImRelay {
     }
 
     private static void reply(HttpExchange ex, JsonObject res) {
+        reply(ex, 200, res);
+    }
+
+    private static void reply(HttpExchange ex, int status, JsonObject res) {
         try {
             byte[] b = res.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, b.length);
+            ex.sendResponseHeaders(status, b.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(b);
             }

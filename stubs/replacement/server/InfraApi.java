@@ -125,6 +125,13 @@ final class InfraApi {
             }
             return m("total", all.size(), "per_page", per, "current_page", page, "data", data);
         });
+        // A notice's page, as the bulletin list opens it.
+        s.on("h5/gg/", r -> {
+            for (Store.Notice n : r.st.notices)
+                if (n.id == r.i("id", 0)) return new Html("<html><head><title>" + n.title + "</title></head><body><h3>"
+                        + n.title + "</h3><p>" + n.content + "</p></body></html>");
+            throw new Fail("公告不存在");
+        });
         // Uploads: multipart (the @Url upload methods and anything else posting a file), kept in the /oss/ store.
         s.on("api/common/upload", r -> {
             r.user();
@@ -147,10 +154,11 @@ final class InfraApi {
         s.on("api/timing/timing_record", r -> {
             User u = r.user();
             u.member_version = r.s("member_version", u.member_version);
+            record(r.st, "timing", u, "member_version", u.member_version);
             return m();
         });
         s.on("api/member/online_record", r -> {
-            r.user();
+            record(r.st, "online", r.user());
             return m();
         });
         s.on("api/member/coordinate_record", r -> {
@@ -158,6 +166,7 @@ final class InfraApi {
             u.lat = r.s("lat", u.lat);
             u.lng = r.s("lng", u.lng);
             u.location_address = r.s("location_address", u.location_address);
+            record(r.st, "coordinate", u, "lat", u.lat, "lng", u.lng, "location_address", u.location_address);
             return m();
         });
         s.on("api/risk/risk_record", r -> {

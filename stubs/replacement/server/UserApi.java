@@ -46,7 +46,8 @@ final class UserApi {
             String mobile = r.need("mobile"), event = r.need("event");
             User owner = r.st.userByMobile(mobile);
             if ((event.equals("changepwd") || event.equals("deleting")) && owner == null) throw new Fail("该手机号未注册");
-            if ((event.equals("bind") || event.equals("changemobile")) && owner != null) throw new Fail("该手机号已被使用");
+            // changemobile also sends to the user's own number first; api/member/changemobile refuses another's
+            if (event.equals("bind") && owner != null) throw new Fail("该手机号已被使用");
             r.st.sendSms(mobile, event);
             return empty();
         });
@@ -112,7 +113,11 @@ final class UserApi {
         });
         s.on("api/member/wechat_bind", r -> {
             User u = r.user();
-            String code = r.need("code");
+            String code = r.s("code", "");
+            if (code.isEmpty()) { // unbinding sends no code
+                u.wechat = null;
+                return empty();
+            }
             for (User x : r.st.users.values())
                 if (x != u && x.deleted == 0 && code.equals(x.wechat)) throw new Fail("该微信已绑定其他账号");
             u.wechat = code;
@@ -224,8 +229,10 @@ final class UserApi {
             if ("2".equals(r.s("type"))) {
                 Store.Group g = GroupApi.group(r, r.need("group_id"));
                 String url = r.srv.baseUrl() + "api/code/group?group_number=" + g.custom_number + "&chat_number=" + me.chatnumber;
+                String command = Store.randomHex(4);
+                r.st.commands.put(command, g.custom_number + "-" + me.chatnumber);
                 return m("title", g.name, "description", "邀请你加入群聊", "avatar", g.image, "share_url", url,
-                        "slogan_copy", slogan("G", g.custom_number + "-" + me.chatnumber),
+                        "slogan_copy", "群口令*" + command + "*",
                         "slogan_show", "复制口令，打开应用即可加入群聊");
             }
             User u = r.st.needUser(r.i("group_id", me.id)); // type 1 shares a user card: the id travels as group_id
@@ -250,7 +257,7 @@ final class UserApi {
         });
         s.on("api/member/analysis_command", r -> {
             r.user();
-            String v = unslogan(r.need("command"), "G");
+            String v = r.st.commands.get(r.need("command"));
             if (v == null || !v.contains("-")) throw new Fail("口令无效");
             return m("group_number", v.substring(0, v.indexOf('-')), "chat_number", v.substring(v.indexOf('-') + 1));
         });
