@@ -11,6 +11,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
+import com.normevia.app.simplechat.chat.ui.ChatMessageListView;
 import com.normevia.app.simplechat.main.MainTestSupport;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatSettingActivity;
@@ -73,6 +74,8 @@ public class FriendProfileTest {
         }
         assertEquals("unblocked", lastText(wu));
         assertEquals(1, EMClient.getInstance().chatManager().getConversation(wu.getHxusername()).getAllMsgCount());
+        // the chat, open and empty until now, shows it
+        assertEquals(1, ((ChatMessageListView) chat.findViewById(R.id.chat_msg_listview)).getMessageAdapter().getItemCount());
 
         Contacts.tap(info.findViewById(R.id.tv_report));
         Intent report = shadowOf(info).getNextStartedActivity();

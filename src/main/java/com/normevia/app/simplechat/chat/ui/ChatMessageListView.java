@@ -283,11 +283,11 @@ public class ChatMessageListView extends RelativeLayout {
             // Posted so the check runs after pending list changes are applied.
             rvMsg.post(() -> {
                 try {
-                    EMMessage emMessage = emMessageList.get(emMessageList.size() - 1);
+                    EMMessage emMessage = emMessageList.isEmpty() ? null : emMessageList.get(emMessageList.size() - 1);
                     EMMessage emMessage1 = conversation.getAllMessages().get(conversation.getAllMessages().size() - 1);
                     // The conversation's newest message is appended only when it differs from the
-                    // last item already shown.
-                    if (!emMessage.equals(emMessage1)) {
+                    // last item already shown (or nothing is shown yet).
+                    if (!emMessage1.equals(emMessage)) {
                         LogUtils.getMethodName("messageAdapter.addData(emMessage1)");
                         messageAdapter.addData(emMessage1);
                     }
