@@ -113,11 +113,18 @@ final class Chats {
         return (ChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
     }
 
-    /** The screen this one started, checked by class. */
+    /** The screen this one started, of this class (intents for other apps, as other tests' work may leave, pass by). */
     static Intent next(Activity from, Class<?> expected) throws InterruptedException {
-        Intent intent = AppTestSupport.awaitStartedActivity(from, 10000);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        List<Intent> seen = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            Intent intent = AppTestSupport.awaitStartedActivity(from, 10000);
+            if (intent.getComponent() != null) {
+                assertEquals(expected.getName(), intent.getComponent().getClassName());
+                return intent;
+            }
+            seen.add(intent);
+        }
+        throw new AssertionError("no " + expected.getSimpleName() + " started, only " + seen);
     }
 
     /** In the album screen this one opened: ticks these items (0 = newest, after any camera tile) and taps done. */
