@@ -15,6 +15,7 @@ import com.normevia.app.simplechat.event.EditUserInfoEvent;
 import com.normevia.app.simplechat.ui.mine.contract.EditUserInfoContract;
 import com.normevia.app.simplechat.ui.mine.dialog.EditUserNickNameDialog;
 import com.normevia.app.simplechat.ui.mine.event.EditUserInfoSuccesEvent;
+import com.normevia.app.simplechat.ui.mine.event.RefreshUserEvent;
 import com.normevia.app.simplechat.ui.mine.presenter.EditUserInfoPresenter;
 import com.normevia.app.simplechat.ui.publicui.PublicRoundDialog;
 import com.normevia.app.simplechat.ui.publicui.QrCodeActivity;
@@ -238,12 +239,14 @@ public class EditUserInfoActivity extends BaseActivity implements OnResultCallba
             userInfoBean.setIs_number(0);
             UserInfoUtil.saveUser(userInfoBean);
             EventBus.getDefault().post(new EditUserInfoSuccesEvent());
+            EventBus.getDefault().post(new RefreshUserEvent());
         } else if (event.getTag() == 2) {
             //修改签名返回
             tvSignValue.setText(event.getContent());
             userInfoBean.setBio(event.getContent());
             UserInfoUtil.saveUser(userInfoBean);
             EventBus.getDefault().post(new EditUserInfoSuccesEvent());
+            EventBus.getDefault().post(new RefreshUserEvent());
         }
     }
 
@@ -336,6 +339,7 @@ public class EditUserInfoActivity extends BaseActivity implements OnResultCallba
         UserInfoUtil.saveUser(userInfoBean);
         showError("修改成功");
         EventBus.getDefault().post(new EditUserInfoSuccesEvent());
+        EventBus.getDefault().post(new RefreshUserEvent());
         loadUser();
     }
 

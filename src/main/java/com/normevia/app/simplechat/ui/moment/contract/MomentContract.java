@@ -30,6 +30,7 @@ public interface MomentContract {
         void upLoadImgResult(UpLoadImgBean upLoadImgBean);
         void newMsgResult(NewMessageCountBean newMessageCountBean);
         void updateBackImgSuccess(String path);
+        void collectSuccess();
 
     }
 
@@ -46,6 +47,7 @@ public interface MomentContract {
         void upLoadImg(Activity activity,String path);
         void getNewMessageCount(Context context);
         void updateBackImg(Context context,String path);
+        void addChatCollect(Context context, String collectdetail, String collectimage, int member_id);
 
     }
 }

@@ -28,7 +28,9 @@ import com.google.gson.Gson;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.base.BaseFragment;
 import com.normevia.app.simplechat.bean.UpLoadImgBean;
+import com.normevia.app.simplechat.chat.ChatUtil;
 import com.normevia.app.simplechat.ui.chat.ChatShareUserActivity;
+import com.normevia.app.simplechat.ui.chat.event.ChatShareUserEvent;
 import com.normevia.app.simplechat.ui.friend.event.DeleteFriendEvent;
 import com.normevia.app.simplechat.ui.home.AddFriendActivity;
 import com.normevia.app.simplechat.ui.main.event.NewMomentMsgEvent;
@@ -123,6 +125,8 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
     private boolean isRefresh = true;
     private ImageView saveImageView;
     private String collectImgPath;
+    private boolean isCollect;//上传的是收藏的图片（否则是背景图）
+    private int collectMemberId;//查看中的图片所属动态的发布者
 
     /**
      * The handler is created without a Looper, so it is bound to the thread that builds the
@@ -354,6 +358,7 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
     @Override
     public void onItemClick(int pos, List<String> urls, ViewGroup viewGroup) {
         try {
+            collectMemberId = momentData.get(Integer.parseInt((String) viewGroup.getTag())).getMember_id();
             // Long press opens the save or share menu for the pressed image. It returns false.
             imageViewer.overlayStatusBar(true).imageData(urls).bindViewGroup(viewGroup).loadProgressUI(new PhotoProgressUi()).setOnItemLongPressListener((position, view) -> {
                 saveImgToPhoto(view, urls.get(position));
@@ -395,6 +400,7 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
             @Override
             public void success(String path) {
                 hideLoading();
+                isCollect = true;
                 mPresenter.upLoadImg(getActivity(), path);
             }
 
@@ -534,6 +540,7 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
     public void onResult(List<LocalMedia> result) {
         // Only the first picked or captured image is used.
         String path = PhotoUtil.getPath(result.get(0));
+        isCollect = false;
         mPresenter.upLoadImg(getActivity(), path);
     }
 
@@ -694,8 +701,17 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
 
     @Override
     public void upLoadImgResult(UpLoadImgBean data) {
-        // The uploaded file's URL is sent as the new moment background.
-        mPresenter.updateBackImg(getActivity(), data.getUrl());
+        // A collected image's URL is added to the favourites; otherwise it is sent as the new moment background.
+        if (isCollect) {
+            mPresenter.addChatCollect(getActivity(), null, data.getUrl(), collectMemberId);
+        } else {
+            mPresenter.updateBackImg(getActivity(), data.getUrl());
+        }
+    }
+
+    @Override
+    public void collectSuccess() {
+        showError("收藏成功");
     }
 
     @Override
@@ -822,6 +838,31 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
             }
         }
         momentAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void selectUserResult(ChatShareUserEvent event) {
+        // Tag 7 is the friend picked for 发送给朋友; the image is downloaded and sent to them as an image message.
+        if (event.getTag() != 7 || collectImgPath == null) {
+            return;
+        }
+        String url = collectImgPath;
+        collectImgPath = null;
+        showLoading();
+        DownLoadUtil.downLoadImg(url, new DownLoadUtil.OnDownLoadListener() {
+            @Override
+            public void success(String path) {
+                hideLoading();
+                ChatUtil.getInstance().sendImgMessage(getActivity(), path, event.getBean().getHxusername(), 1, event.getBean().getMember_id(), EmptyUtils.isEmpty(event.getBean().getRemarks_name()) ? event.getBean().getNickname() : event.getBean().getRemarks_name(), null);
+                showError("发送成功");
+            }
+
+            @Override
+            public void fail() {
+                hideLoading();
+                showError("图片下载失败");
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

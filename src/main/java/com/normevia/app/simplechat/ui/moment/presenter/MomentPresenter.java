@@ -8,6 +8,7 @@ import com.normevia.app.simplechat.api.BaseObserver;
 import com.normevia.app.simplechat.base.BaseEmptyBean;
 import com.normevia.app.simplechat.base.BasePresenter;
 import com.normevia.app.simplechat.bean.UpLoadImgBean;
+import com.normevia.app.simplechat.model.HomeModel;
 import com.normevia.app.simplechat.model.MomentModel;
 import com.normevia.app.simplechat.model.PublicModel;
 import com.normevia.app.simplechat.model.UserModel;
@@ -72,6 +73,16 @@ public class MomentPresenter extends BasePresenter<MomentContract.View> implemen
                 // The view gets the url that was sent, not data from the server, since the
                 // response is empty.
                 mView.updateBackImgSuccess(url);
+            }
+        });
+    }
+
+    @Override
+    public void addChatCollect(Context context, String collectdetail, String collectimage, int member_id) {
+        HomeModel.addChatCollect(context, collectdetail, collectimage, member_id, new BaseDialogObserver<BaseEmptyBean>(context) {
+            @Override
+            protected void onSuccess(BaseEmptyBean data) {
+                mView.collectSuccess();
             }
         });
     }
