@@ -25,7 +25,6 @@ import com.normevia.app.simplechat.ui.setting.ReportActivity;
 import com.normevia.app.simplechat.util.UserInfoUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -90,14 +87,7 @@ public class MomentFeedTest {
         Moments.row(list, 0).findViewById(R.id.iv_moment_bg).performClick();
         Moments.pick("从相册选取");
         Moments.started(feed.getActivity(), PictureSelectorActivity.class);
-        File picked = new File(feed.getActivity().getCacheDir(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(Moments.png(Color.BLUE));
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        media.setRealPath(picked.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(Moments.picked(Color.BLUE)));
         AppTestSupport.settle(1500);
         String cover = AppTestSupport.post(me.getToken(), "api/member/member_info").getAsJsonObject("data").get("backimage").getAsString();
         assertTrue(cover.startsWith(AppTestSupport.server().origin() + "/oss/"));
@@ -125,10 +115,6 @@ public class MomentFeedTest {
         dialog.findViewById(R.id.tv_commit).performClick();
         Moments.awaitToast("修改成功");
         assertEquals("After", name.getText().toString());
-    }
-
-    private static JsonArray moments(LoginInfoBean who) throws Exception {
-        return AppTestSupport.post(who.getToken(), "api/dynamic/list_dynamic", "page", 1).getAsJsonArray("data");
     }
 
     /** A feed image's menu: 收藏 adds the image to my favourites (as its author's), 发送给朋友 sends it to the friend picked. */
@@ -167,5 +153,9 @@ public class MomentFeedTest {
             got = peer.poll();
         }
         assertEquals("EXTRA_CUSTOM_IMAGE", got.get(0).getAsJsonObject("msg").getAsJsonObject("body").get("event").getAsString());
+    }
+
+    private static JsonArray moments(LoginInfoBean who) throws Exception {
+        return AppTestSupport.post(who.getToken(), "api/dynamic/list_dynamic", "page", 1).getAsJsonArray("data");
     }
 }

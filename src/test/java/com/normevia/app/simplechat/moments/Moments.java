@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.main.MainTestSupport;
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +74,11 @@ final class Moments {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
+        tap(v);
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife drops a second tap until it has). */
+    static void tap(View v) throws InterruptedException {
         v.performClick();
         AppTestSupport.settle(300);
     }
@@ -111,6 +120,18 @@ final class Moments {
     /** A small PNG kept by the server as an uploaded file is, and its URL. */
     static String image(String name, int color) {
         return AppTestSupport.server().putFile("upload/" + name, png(color), "image/png");
+    }
+
+    /** A picture on the device, as the album picker hands it back. */
+    static LocalMedia picked(int color) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + color + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(png(color));
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        return media;
     }
 
     static byte[] png(int color) {
