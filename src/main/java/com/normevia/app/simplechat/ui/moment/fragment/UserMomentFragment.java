@@ -390,10 +390,10 @@ public class UserMomentFragment extends BaseFragment<UserMomentPresenter> implem
         tvNickName.setText(userInfoBean.getNickname());
         tvSign.setText("个性签名：" + userInfoBean.getBio());
         // "G" and "M" choose the sex icon; any other value hides it.
-        if (UserInfoUtil.getUserSex().equals("G")) {
+        if (userInfoBean.getGender().equals("G")) {
             ivSex.setImageResource(R.mipmap.ic_icon_sex_gril);
             ivSex.setVisibility(View.VISIBLE);
-        } else if (UserInfoUtil.getUserSex().equals("M")) {
+        } else if (userInfoBean.getGender().equals("M")) {
             ivSex.setImageResource(R.mipmap.ic_icon_sex_boy);
             ivSex.setVisibility(View.VISIBLE);
         } else {
