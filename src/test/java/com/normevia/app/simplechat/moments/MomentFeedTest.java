@@ -1,5 +1,6 @@
 package com.normevia.app.simplechat.moments;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.normevia.app.simplechat.ui.main.MainActivity;
 import com.normevia.app.simplechat.ui.mine.EditUserInfoActivity;
 import com.normevia.app.simplechat.ui.mine.MineUserInfoActivity;
 import com.normevia.app.simplechat.ui.setting.ReportActivity;
+import com.normevia.app.simplechat.ui.user.UserInfoActivity;
 import com.normevia.app.simplechat.util.UserInfoUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -30,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -37,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 60: the moments feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,33 +121,31 @@ public class MomentFeedTest {
         assertEquals("After", name.getText().toString());
     }
 
-    /** A feed image's menu: 收藏 adds the image to my favourites (as its author's), 发送给朋友 sends it to the friend picked. */
+    /** A feed image's menu (the picture is the friend's QR code): save, 收藏 (a favourite, as the author's), 发送给朋友, scan. */
     @Test
-    public void imageMenuCollectsAndSendsToAFriend() throws Exception {
+    public void imageMenuSavesCollectsSendsAndScans() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13900006011", "Me");
         LoginInfoBean friend = MainTestSupport.user("13900006012", "Friend");
         MainTestSupport.befriend(me, friend);
-        AppTestSupport.post(friend.getToken(), "api/dynamic/release_dynamic", "maincontent", "a photo",
-                "dy_images", Moments.image("f60.png", Color.RED));
+        String code = AppTestSupport.post(friend.getToken(), "api/code/userCode").get("data").getAsString();
+        AppTestSupport.post(friend.getToken(), "api/dynamic/release_dynamic", "maincontent", "a photo", "dy_images", Moments.qrImage(code));
         Peer peer = Peer.login(friend);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Fragment feed = Moments.openFeed();
         ViewGroup grid = Moments.row(feed.getView().findViewById(R.id.rv_moment), 1).findViewById(R.id.rv_img);
-        grid.getChildAt(0).performClick();
-        AppTestSupport.settle(500);
+        Moments.tap(grid.getChildAt(0));
         ViewGroup pager = (ViewGroup) ((ViewGroup) feed.getView().findViewById(R.id.imageViewer)).getChildAt(0);
         View image = ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
 
-        image.performLongClick();
-        AppTestSupport.settle(500);
-        Moments.pick("收藏");
+        imageMenu(image, "保存到相册");
+        Moments.awaitToast("图片已保存到相册");
+        imageMenu(image, "收藏");
         Moments.awaitToast("收藏成功");
         JsonObject collect = AppTestSupport.post(me.getToken(), "api/collect/collect_list").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Friend", collect.get("nickname").getAsString());
         assertEquals("", AppTestSupport.post(me.getToken(), "api/member/member_info").getAsJsonObject("data").get("backimage").getAsString());
 
-        image.performLongClick();
-        AppTestSupport.settle(500);
-        Moments.pick("发送给朋友");
+        imageMenu(image, "发送给朋友");
         ChatShareUserActivity picker = MainTestSupport.open(ChatShareUserActivity.class, Moments.started(feed.getActivity(), ChatShareUserActivity.class));
         Moments.tap(picker.findViewById(R.id.rv_friend), "Friend");
         Moments.awaitToast("发送成功");
@@ -153,6 +155,17 @@ public class MomentFeedTest {
             got = peer.poll();
         }
         assertEquals("EXTRA_CUSTOM_IMAGE", got.get(0).getAsJsonObject("msg").getAsJsonObject("body").get("event").getAsString());
+
+        imageMenu(image, "识别图中二维码");
+        AppTestSupport.settle(1000);
+        assertEquals(friend.getId(), Moments.started(feed.getActivity(), UserInfoActivity.class).getIntExtra("INTENT_USER_ID", 0));
+    }
+
+    /** Long-presses the image in the viewer and picks a row of the menu it opens (once the picture is decoded). */
+    private static void imageMenu(View image, String row) throws InterruptedException {
+        image.performLongClick();
+        AppTestSupport.settle(1000);
+        Moments.pick(row);
     }
 
     private static JsonArray moments(LoginInfoBean who) throws Exception {

@@ -2,6 +2,7 @@ package com.normevia.app.simplechat.moments;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.R;
@@ -117,16 +122,25 @@ final class Moments {
         return next;
     }
 
-    /** A small PNG kept by the server as an uploaded file is, and its URL. */
-    static String image(String name, int color) {
-        return AppTestSupport.server().putFile("upload/" + name, png(color), "image/png");
+    /** A QR code of this text as a PNG kept by the server (as an uploaded file is), and its URL. */
+    static String qrImage(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                b.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return AppTestSupport.server().putFile("upload/qr" + text.hashCode() + ".png", png(b), "image/png");
     }
 
     /** A picture on the device, as the album picker hands it back. */
     static LocalMedia picked(int color) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + color + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(png(color));
+            Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            b.eraseColor(color);
+            out.write(png(b));
         }
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
@@ -134,9 +148,7 @@ final class Moments {
         return media;
     }
 
-    static byte[] png(int color) {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
+    static byte[] png(Bitmap b) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
