@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -149,16 +148,25 @@ public class MomentFeedTest {
         ChatShareUserActivity picker = MainTestSupport.open(ChatShareUserActivity.class, Moments.started(feed.getActivity(), ChatShareUserActivity.class));
         Moments.tap(picker.findViewById(R.id.rv_friend), "Friend");
         Moments.awaitToast("发送成功");
-        List<JsonObject> got = peer.poll();
-        for (int i = 0; i < 50 && got.isEmpty(); i++) {
-            AppTestSupport.settle(100);
-            got = peer.poll();
-        }
-        assertEquals("EXTRA_CUSTOM_IMAGE", got.get(0).getAsJsonObject("msg").getAsJsonObject("body").get("event").getAsString());
+        assertTrue(receivedImage(peer));
 
         imageMenu(image, "识别图中二维码");
         AppTestSupport.settle(1000);
         assertEquals(friend.getId(), Moments.started(feed.getActivity(), UserInfoActivity.class).getIntExtra("INTENT_USER_ID", 0));
+    }
+
+    /** Whether an image message reaches this user (within a few seconds). */
+    private static boolean receivedImage(Peer peer) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            for (JsonObject e : peer.poll()) {
+                JsonObject body = e.has("msg") ? e.getAsJsonObject("msg").getAsJsonObject("body") : null;
+                if (body != null && body.has("event") && "EXTRA_CUSTOM_IMAGE".equals(body.get("event").getAsString())) {
+                    return true;
+                }
+            }
+            AppTestSupport.settle(100);
+        }
+        return false;
     }
 
     /** Long-presses the image in the viewer and picks a row of the menu it opens (once the picture is decoded). */

@@ -47,14 +47,12 @@ final class Moments {
         return MainTestSupport.open(MainActivity.class, AppTestSupport.awaitStartedActivity(splash, 10000));
     }
 
-    /** The start → contacts tab (which keeps the friends for the pickers) → discover tab → 朋友圈: the feed's fragment. */
+    /** The start → discover tab → 朋友圈: the feed's fragment. */
     static Fragment openFeed() throws Exception {
         return openFeed(start());
     }
 
     static Fragment openFeed(MainActivity main) throws Exception {
-        main.findViewById(R.id.tv_tab_friend).performClick();
-        AppTestSupport.settle(500);
         main.findViewById(R.id.tv_tab_discover).performClick();
         AppTestSupport.settle(300);
         main.findViewById(R.id.tv_moment_content).performClick();
