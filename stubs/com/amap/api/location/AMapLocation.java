@@ -8,34 +8,43 @@ public class AMapLocation extends Location {
     private int errorCode;
     private String errorInfo = "success", address = "", city = "";
 
-    public AMapLocation(Location fix) {
-        super(fix);
+    public AMapLocation(String provider) {
+        super(provider);
     }
 
-    AMapLocation(int errorCode, String errorInfo) {
-        super("lbs");
-        this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
+    public AMapLocation(Location fix) {
+        super(fix);
     }
 
     public int getErrorCode() {
         return errorCode;
     }
 
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public String getErrorInfo() {
         return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
     }
 
     public String getAddress() {
         return address;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public String getCity() {
         return city;
     }
 
-    void setAddress(String city, String address) {
+    public void setCity(String city) {
         this.city = city;
-        this.address = address;
     }
 }

@@ -73,10 +73,10 @@ public class AMapLocationClient {
                 }
             }
         } catch (SecurityException e) {
-            return new AMapLocation(12, "缺少定位权限");
+            return failure(12, "缺少定位权限");
         }
         if (best == null) {
-            return new AMapLocation(13, "定位失败");
+            return failure(13, "定位失败");
         }
         AMapLocation fix = new AMapLocation(best);
         if (option.isNeedAddress()) {
@@ -88,12 +88,20 @@ public class AMapLocationClient {
                 List<PoiItem> near = search.searchPOI();
                 if (!near.isEmpty()) {
                     PoiItem p = near.get(0);
-                    fix.setAddress(p.getCityName(), p.getCityName() + p.getAdName() + p.getSnippet());
+                    fix.setCity(p.getCityName());
+                    fix.setAddress(p.getCityName() + p.getAdName() + p.getSnippet());
                 }
             } catch (Exception e) {
                 // no address: the fix stands without it
             }
         }
+        return fix;
+    }
+
+    private static AMapLocation failure(int code, String info) {
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setErrorCode(code);
+        fix.setErrorInfo(info);
         return fix;
     }
 }
