@@ -45,6 +45,7 @@ public class UserMomentsTest {
         AppTestSupport.settle(500);
         Moments.tap(main.findViewById(R.id.rv_friend), "Friend");
         UserInfoActivity profile = MainTestSupport.open(UserInfoActivity.class, Moments.started(main, UserInfoActivity.class));
+        assertEquals(R.mipmap.ic_icon_sex_gril, shadowOf(((ImageView) profile.findViewById(R.id.iv_sex)).getDrawable()).getCreatedFromResId());
         Moments.tap(profile.findViewById(R.id.tv_moment));
         UserMomentActivity theirs = MainTestSupport.open(UserMomentActivity.class, Moments.started(profile, UserMomentActivity.class));
         RecyclerView list = theirs.findViewById(R.id.rv_moment);

@@ -357,10 +357,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             tvNickName.setVisibility(View.VISIBLE);
         }
 
-        if (UserInfoUtil.getUserSex().equals("G")) {
+        if (data.getGender().equals("G")) {
             ivSex.setImageResource(R.mipmap.ic_icon_sex_gril);
             ivSex.setVisibility(View.VISIBLE);
-        } else if (UserInfoUtil.getUserSex().equals("M")) {
+        } else if (data.getGender().equals("M")) {
             ivSex.setImageResource(R.mipmap.ic_icon_sex_boy);
             ivSex.setVisibility(View.VISIBLE);
         } else {
