@@ -1,6 +1,8 @@
-// Stand-in for AMap's place search (com.amap.api.services.poisearch.PoiSearch), ahead of the served search jar on the
-// class path: the real one asks AMap's cloud, which cannot be had here. This plain search knows one place, the point
-// it searches around (titled 当前位置) or, for a keyword, the keyword itself; it answers on the main thread.
+// Stand-in for the AMap search SDK's POI search (com.amap.api.services; the real one asks AMap's cloud, which cannot be
+// had): only the members the app calls. It asks the place service of the replacement backend (GET amap/place on the
+// app's own host, APIRequest.FORMAL_BASEURL) for the places within a bound, nearest first, or else for the places of
+// the query's city whose name or address holds the keyword. searchPOIAsyn answers on the main looper with code 1000,
+// or 1804 (network error) when the service cannot be reached.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -11,6 +13,14 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public class PoiSearch {
@@ -30,31 +40,65 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Searches on another thread; a listener set right after this call still gets the result. */
     public void searchPOIAsyn() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            String keyword = query.getQueryString();
-            PoiItem place = new PoiItem("0", bound == null ? new LatLonPoint(0, 0) : bound.center,
-                    keyword.isEmpty() ? "当前位置" : keyword, "");
-            place.setAdName("");
-            ArrayList<PoiItem> places = new ArrayList<>();
-            places.add(place);
-            if (listener != null) {
-                listener.onPoiSearched(PoiResult.createPagedResult(query, bound, null, null, query.pageSize, 1, places),
-                        AMapException.CODE_AMAP_SUCCESS);
+        new Thread(() -> {
+            ArrayList<PoiItem> pois = new ArrayList<>();
+            int code = AMapException.CODE_AMAP_SUCCESS;
+            try {
+                pois = searchPOI();
+            } catch (AMapException e) {
+                code = 1804;
             }
-        });
+            PoiResult result = new PoiResult(query, pois);
+            int c = code;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != null) {
+                    listener.onPoiSearched(result, c);
+                }
+            });
+        }).start();
+    }
+
+    public ArrayList<PoiItem> searchPOI() throws AMapException {
+        try {
+            Class<?> api = Class.forName("com.normevia.app.simplechat.api.APIRequest", true, PoiSearch.class.getClassLoader());
+            StringBuilder url = new StringBuilder(String.valueOf(api.getField("FORMAL_BASEURL").get(null))).append("amap/place?keywords=")
+                    .append(URLEncoder.encode(query.keyword, "UTF-8")).append("&city=").append(URLEncoder.encode(query.city, "UTF-8"))
+                    .append("&page_size=").append(query.pageSize).append("&page_num=").append(query.pageNum);
+            if (bound != null) {
+                url.append("&lat=").append(bound.center.getLatitude()).append("&lng=").append(bound.center.getLongitude())
+                        .append("&radius=").append(bound.radius);
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    body.write(buf, 0, n);
+                }
+            }
+            JSONArray data = new JSONObject(body.toString("UTF-8")).getJSONArray("data");
+            ArrayList<PoiItem> out = new ArrayList<>();
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject p = data.getJSONObject(i);
+                out.add(new PoiItem(new LatLonPoint(p.getDouble("lat"), p.getDouble("lng")), p.getString("name"),
+                        p.getString("address"), p.getString("district"), p.getString("city")));
+            }
+            return out;
+        } catch (Exception e) {
+            throw new AMapException(e.toString());
+        }
     }
 
     public static class Query {
-        private final String keyword;
-        private int pageSize = 20;
+        final String keyword, city;
+        int pageSize = 20, pageNum = 1;
 
-        public Query(String keyword, String category, String city) {
+        /** The type (a POI category) is not used by the place service. */
+        public Query(String keyword, String type, String city) {
             this.keyword = keyword == null ? "" : keyword;
-        }
-
-        public String getQueryString() {
-            return keyword;
+            this.city = city == null ? "" : city;
         }
 
         public void setPageSize(int pageSize) {
@@ -62,14 +106,18 @@ public class PoiSearch {
         }
 
         public void setPageNum(int pageNum) {
+            this.pageNum = pageNum;
         }
     }
 
+    /** A circle of radius metres around the center; the places come nearest first. */
     public static class SearchBound {
-        private final LatLonPoint center;
+        final LatLonPoint center;
+        final int radius;
 
-        public SearchBound(LatLonPoint center, int radiusInMeters, boolean isDistanceSort) {
+        public SearchBound(LatLonPoint center, int radius, boolean isDistanceSort) {
             this.center = center;
+            this.radius = radius;
         }
     }
 

@@ -2,8 +2,11 @@ package com.normevia.app.simplechat.media;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.chat.ui.RecordButton;
@@ -177,20 +181,25 @@ public class ChatMediaTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
+        Location here = new Location(LocationManager.GPS_PROVIDER); // the device's fix
+        here.setLatitude(23.1190);
+        here.setLongitude(113.3262);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         ChatActivity chat = Chats.openFromContacts("Mapper");
         Chats.menu(chat, "位置");
         ChatLocationActivity where = MainTestSupport.open(ChatLocationActivity.class, Chats.next(chat, ChatLocationActivity.class));
         Chats.tap(where.findViewById(R.id.btn_send)); // no place picked yet
         assertEquals("请选择要发送的地址", ShadowToast.getTextOfLatestToast());
-        Chats.clickable(Chats.await(where, "当前位置")).performClick();
+        Chats.clickable(Chats.await(where, "花城广场")).performClick(); // the nearest place
         Chats.tap(where.findViewById(R.id.btn_send));
         assertTrue(where.isFinishing());
         JsonObject place = Chats.receive(peer, "LOCATION").getAsJsonObject("body");
-        assertEquals("当前位置", place.get("addr").getAsString());
+        assertEquals("花城广场", place.get("addr").getAsString());
 
         Chats.bubbles(chat, R.id.ll_map_view).get(0).performClick();
         Intent map = Chats.next(chat, ChatMapActivity.class);
-        assertEquals(place.get("lat").getAsDouble(), map.getDoubleExtra("INTENT_LOCATION_LAT", -1), 0);
+        assertEquals(23.1196, map.getDoubleExtra("INTENT_LOCATION_LAT", -1), 0);
         assertNotNull(Chats.await(MainTestSupport.open(ChatMapActivity.class, map), "地理位置"));
     }
 
