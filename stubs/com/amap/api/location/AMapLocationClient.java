@@ -62,16 +62,23 @@ public class AMapLocationClient {
     public void disableBackgroundLocation(boolean removeNotification) {
     }
 
-    private AMapLocation locate() {
+    /** The device's own fix: the newest last known location of Android's enabled providers, or null. */
+    public static Location lastKnown(Context context) throws SecurityException {
         Location best = null;
-        try {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            for (String provider : manager.getProviders(true)) {
-                Location l = manager.getLastKnownLocation(provider);
-                if (l != null && (best == null || l.getTime() > best.getTime())) {
-                    best = l;
-                }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location l = manager.getLastKnownLocation(provider);
+            if (l != null && (best == null || l.getTime() > best.getTime())) {
+                best = l;
             }
+        }
+        return best;
+    }
+
+    private AMapLocation locate() {
+        Location best;
+        try {
+            best = lastKnown(context);
         } catch (SecurityException e) {
             return failure(12, "缺少定位权限");
         }

@@ -6,9 +6,10 @@ package com.amap.api.maps;
 
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.amap.api.location.AMapLocationClient;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -71,19 +72,11 @@ public class AMap {
     }
 
     private Location lastKnown() {
-        Location best = null;
         try {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            for (String provider : manager.getProviders(true)) {
-                Location l = manager.getLastKnownLocation(provider);
-                if (l != null && (best == null || l.getTime() > best.getTime())) {
-                    best = l;
-                }
-            }
+            return AMapLocationClient.lastKnown(context);
         } catch (SecurityException e) {
             return null;
         }
-        return best;
     }
 
     public interface OnMyLocationChangeListener {

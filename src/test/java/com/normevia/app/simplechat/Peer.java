@@ -85,14 +85,16 @@ public final class Peer {
         return out;
     }
 
-    private JsonObject session() {
+    /** A request carrying this session (user, token). */
+    public JsonObject session() {
         JsonObject req = new JsonObject();
         req.addProperty("user", user);
         req.addProperty("token", token);
         return req;
     }
 
-    private static JsonObject call(String path, JsonObject req) throws Exception {
+    /** Posts a request to the relay's /im/ API; answers its reply. */
+    public static JsonObject call(String path, JsonObject req) throws Exception {
         Request request = new Request.Builder().url(AppTestSupport.server().origin() + "/im/" + path)
                 .post(RequestBody.create(MediaType.get("application/json"), req.toString())).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
