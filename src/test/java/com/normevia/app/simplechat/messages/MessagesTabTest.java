@@ -7,13 +7,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
@@ -210,14 +211,17 @@ public class MessagesTabTest {
     @Test
     public void mainScreenReportsOnlineAndNewLocations() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13707070191", "Online");
+        // the device's fix, by the Canton Tower
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.1065);
+        fix.setLongitude(113.3245);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
         MainTestSupport.open(MainActivity.class, null);
         assertEquals(1, records(me, "online").size());
         assertEquals(AppHelper.getVersionName(RuntimeEnvironment.getApplication()), records(me, "timing").get(0).get("member_version"));
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(31.5);
-        fix.setLongitude(121.25);
-        fix.setAddress("Here");
-        AppHelper.currentLocation(fix); // the location SDK's callback
         for (int beat = 0; beat < 2; beat++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
             AppTestSupport.settle(500);
@@ -226,8 +230,8 @@ public class MessagesTabTest {
         assertEquals(3, records(me, "online").size());
         List<Map<String, Object>> located = records(me, "coordinate");
         assertEquals(1, located.size()); // the same fix is sent once
-        assertEquals("31.5", located.get(0).get("lat"));
-        assertEquals("Here", located.get(0).get("location_address"));
+        assertEquals("23.1065", located.get(0).get("lat"));
+        assertEquals("广州市海珠区阅江西路222号", located.get(0).get("location_address"));
     }
 
     static List<Map<String, Object>> records(LoginInfoBean who, String kind) {

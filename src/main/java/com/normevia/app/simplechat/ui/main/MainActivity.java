@@ -135,6 +135,11 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         selectTab(shown);
     }
 
+    /**
+     * 定位（公告页的 ViewModel 带着定位）
+     */
+    private DlBulletinPageViewModel location;
+
     @Override
     public void initData() {
         NoticeUtil.createChannel(this);
@@ -145,11 +150,16 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         ChatNoticeUtil.getInstance(getApplicationContext()).createChannel();
         EMClient.getInstance().chatManager().addMessageListener(MESSAGE_LISTENER);
         tvHomeCount.post(heartbeat);
+        // 定位结果存入 AppHelper.curLocation，由心跳上报
+        location = new ViewModelProvider(this).get(DlBulletinPageViewModel.class);
+        location.initLocation();
+        location.startLocation();
     }
 
     @Override
     protected void onDestroy() {
         tvHomeCount.removeCallbacks(heartbeat);
+        location.destroy();
         super.onDestroy();
     }
 
