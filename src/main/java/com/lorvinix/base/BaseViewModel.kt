@@ -8,7 +8,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * ViewModel 基类：通用的界面事件（加载框、Toast）和协程请求
@@ -27,7 +26,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     fun launchUI(block: suspend CoroutineScope.() -> Unit): Job = scope.launch { block() }
 
     /**
-     * 在 IO 线程执行请求，异常和完成回调回到主线程
+     * 在主线程启动请求（挂起的请求自己切线程），异常和完成回调也在主线程
      * @param isShowDialog 是否显示加载框
      */
     fun launchGo(
@@ -40,7 +39,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     ): Job = launchUI {
         if (isShowDialog) defUI.showDialog.call()
         try {
-            withContext(Dispatchers.IO) { block() }
+            block()
         } catch (e: Throwable) {
             e.printStackTrace()
             error(e)

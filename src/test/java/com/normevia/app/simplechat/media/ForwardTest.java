@@ -40,7 +40,6 @@ public class ForwardTest {
         MainTestSupport.befriend(MainTestSupport.user("13980080021", "Me"), beta);
         Peer a = Peer.login(alpha);
         Peer b = Peer.login(beta);
-        Chats.say(b, beta, "hi from beta"); // a recent chat of its own
         Chats.say(a, alpha, "first");
         Chats.say(a, alpha, "second");
         ChatActivity chat = Chats.openFromContacts("Alpha");
@@ -50,7 +49,9 @@ public class ForwardTest {
         Chats.dialog(R.id.tv_send).performClick();
         AppTestSupport.settle(500);
         assertTrue(Chats.messages(a).isEmpty() && Chats.messages(b).isEmpty());
-        tick(share, "Alpha");
+        tick(share, "Alpha"); // a recent chat
+        ((View) Chats.await(share, "通讯录").getParent().getParent()).performClick(); // Beta, from the contacts tab
+        AppTestSupport.settle(500);
         tick(share, "Beta");
         assertEquals("完成(2)", ((TextView) share.findViewById(R.id.btn_submit)).getText().toString());
         share.findViewById(R.id.btn_submit).performClick();
@@ -62,6 +63,8 @@ public class ForwardTest {
 
         share = forward(chat, R.id.textView17); // 合并转发
         tick(share, "Alpha");
+        ((View) Chats.await(share, "通讯录").getParent().getParent()).performClick();
+        AppTestSupport.settle(500);
         tick(share, "Beta");
         share.findViewById(R.id.btn_submit).performClick();
         Chats.dialog(R.id.tv_send).performClick();

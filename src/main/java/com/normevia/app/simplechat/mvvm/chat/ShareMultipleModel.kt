@@ -81,6 +81,15 @@ class ShareMultipleModel : FindContactInfoModel<ContactPage>() {
         override fun onItemBind(itemBinding: ItemBinding<*>, position: Int, item: TypeSelectedInfo) {
             itemBinding.set(2, R.layout.item_multiple_forward_type_select)
                 .bindExtra(7, this@ShareMultipleModel)
+                .bindExtra(3, typeClick)
+        }
+    }
+
+    // A type tab shows its contacts: recent chats, friends or groups.
+    private val typeClick = object : OnItemViewClickListener<TypeSelectedInfo> {
+        override fun onItemClick(v: View, m: TypeSelectedInfo) {
+            currentIndex.value = m.type
+            loadContent()
         }
     }
 
