@@ -43,13 +43,19 @@ final class ChatApi {
             e.put("msg_type", type);
             e.put("url", content);
             if (type == 2) e.put("audio_time", audioTime);
-            if (type == 3) {
-                e.put("EXTRA_IMAGE_PATH", content);
-                for (String k : new String[]{"wide", "high"}) if (r.s(k) != null) e.put(k, r.s(k));
-            }
+        }
+        // pictures and clips are CUSTOM messages, as the app's own (ChatUtil.sendImgMessage, sendLoadVideoMessage)
+        String event = type == 3 ? "EXTRA_CUSTOM_IMAGE" : type == 4 ? "EXTRA_CUSTOM_VIDEO" : null;
+        if (event != null) {
+            String kind = type == 3 ? "IMAGE" : "VIDEO";
+            if (type == 4) e.put("EXTRA_VIDEO_PATH", content);
+            e.put("EXTRA_IMAGE_PATH", type == 3 ? content
+                    : r.s("imageUrl", content + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast"));
+            e.put("EXTRA_" + kind + "_WIDTH", r.s("wide", "0"));
+            e.put("EXTRA_" + kind + "_HEIGHT", r.s("high", "0"));
         }
         String fromHx = from.hxusername, toHx = to.hxusername, body = text;
-        r.after.add(() -> r.srv.relay.sendMessage(fromHx, toHx, false, body, e));
+        r.after.add(() -> r.srv.relay.sendMessage(fromHx, toHx, false, body, event, e));
     }
 
     /** A one-to-one message the IM relay carried, kept for the chat record when it is a text, voice, image or video. */

@@ -73,13 +73,14 @@ public final class Peer {
         return out;
     }
 
-    /** The texts of the messages that reached this user since the last poll. */
+    /** The texts (a custom message's event) of the messages that reached this user since the last poll. */
     public List<String> texts() throws Exception {
         List<String> out = new ArrayList<>();
         for (JsonObject e : poll()) {
             if ("msg".equals(e.get("kind").getAsString())) {
                 JsonObject body = e.getAsJsonObject("msg").getAsJsonObject("body");
-                out.add(body != null && body.has("text") ? body.get("text").getAsString() : "");
+                out.add(body == null ? "" : body.has("text") ? body.get("text").getAsString()
+                        : body.has("event") ? body.get("event").getAsString() : "");
             }
         }
         return out;

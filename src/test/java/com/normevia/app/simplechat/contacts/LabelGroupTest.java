@@ -74,6 +74,7 @@ public class LabelGroupTest {
         FriendLableInfoActivity edit = MainTestSupport.open(FriendLableInfoActivity.class, shadowOf(labels).getNextStartedActivity());
         RecyclerView members = Contacts.row(edit.findViewById(R.id.rv_lable), 1).findViewById(R.id.rv_content);
         Contacts.tap(Contacts.row(members, 0).findViewById(R.id.tv_delete));
+        assertEquals("标签成员(1)", Contacts.text(edit.findViewById(R.id.tv_lable_num), 0));
         Contacts.tap(edit.findViewById(R.id.btn_commit));
         Contacts.awaitToast("修改成功");
         assertEquals("家人（1)", Contacts.text(Contacts.row(rows, 0), R.id.tv_lable_name));

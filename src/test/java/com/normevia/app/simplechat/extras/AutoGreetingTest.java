@@ -67,6 +67,6 @@ public class AutoGreetingTest {
         Peer peer = Peer.login(friend);
         MainTestSupport.befriend(friend, me);
         AppTestSupport.settle(500);
-        assertEquals(Arrays.asList("送你一张图", "[图片]"), peer.texts());
+        assertEquals(Arrays.asList("送你一张图", "EXTRA_CUSTOM_IMAGE"), peer.texts());
     }
 }

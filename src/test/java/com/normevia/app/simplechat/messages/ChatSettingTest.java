@@ -71,6 +71,8 @@ public class ChatSettingTest {
         rows.scrollToPosition(0);
         AppTestSupport.settle(200);
         assertEquals(1, Chats.texts(rows, "h01").size());
+        String today = ((TextView) Chats.row(rows, "h01").findViewById(R.id.tv_date)).getText().toString();
+        assertTrue(today, today.matches("\\d\\d:\\d\\d")); // sent today
 
         settings.findViewById(R.id.tv_search_content).performClick();
         ChatSearchMsgActivity search = MainTestSupport.open(ChatSearchMsgActivity.class, Chats.started(settings, ChatSearchMsgActivity.class));

@@ -58,7 +58,10 @@ public class ChatTest {
         Chats.send(chat, "first 16");
         assertEquals("first 16", text(Chats.received(peer).get(0)));
         Chats.messageMenu(chat, "hi 16", "引用");
+        TextView strip = chat.findViewById(R.id.tv_reference);
+        assertTrue(strip.isShown() && strip.getText().length() > 0);
         Chats.send(chat, "quoted 16");
+        assertFalse(strip.isShown());
         JsonObject quoted = Chats.received(peer).get(0);
         assertEquals("quoted 16", text(quoted));
         assertEquals("hi 16", quoted.getAsJsonObject("ext").getAsJsonObject("referenceBODY").get("s").getAsString());

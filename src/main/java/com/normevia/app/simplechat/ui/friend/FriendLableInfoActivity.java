@@ -102,6 +102,8 @@ public class FriendLableInfoActivity extends BaseActivity implements FriendLable
                 // group positions are offset by the header view
                 listData.get(groupIndex - 1).getCity().remove(childIndex);
                 lableInfoAdapter.notifyDataSetChanged();
+                setLableNum();
+                checkData();
             }
         });
     }

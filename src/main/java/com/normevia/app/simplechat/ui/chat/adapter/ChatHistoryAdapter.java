@@ -176,16 +176,16 @@ public class ChatHistoryAdapter extends BaseQuickAdapter<ChatHistoryBean, BaseVi
             // the previous message's time.
             if (helper.getAdapterPosition() == 0) {
                 timestamp.setVisibility(View.VISIBLE);
-                timestamp.setText(DateUtils.getTimestampString(new Date(item.getCreatetime())));
+                timestamp.setText(DateUtils.getTimestampString(new Date(item.getCreatetime() * 1000L)));
             } else {
                 //与前一条消息时间相近时隐藏当前时间
                 ChatHistoryBean prevMessage = mData.get((helper.getAdapterPosition() - 1));
-                if (prevMessage != null && DateUtils.isCloseEnough(item.getCreatetime(), prevMessage.getCreatetime())) {
+                if (prevMessage != null && DateUtils.isCloseEnough(item.getCreatetime() * 1000L, prevMessage.getCreatetime() * 1000L)) {
                     timestamp.setVisibility(View.GONE);
                 } else {
                     // The text is set before the view is made visible, so a recycled row never
                     // flashes the old time.
-                    timestamp.setText(DateUtils.getTimestampString(new Date(item.getCreatetime())));
+                    timestamp.setText(DateUtils.getTimestampString(new Date(item.getCreatetime() * 1000L)));
                     timestamp.setVisibility(View.VISIBLE);
                 }
             }
