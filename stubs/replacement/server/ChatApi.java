@@ -37,25 +37,25 @@ final class ChatApi {
         // the fields the app's own messages carry (ChatUtil.sendMessage)
         e.putAll(m("EXTRA_SEND_USER_ID", from.id, "EXTRA_SEND_USER_NICKNAME", from.nickname,
                 "EXTRA_RECEIVE_USER_ID", to.id, "EXTRA_RECEIVE_USER_NICKNAME", to.nickname));
-        String text = content;
-        if (type == 2 || type == 3 || type == 4) {
-            text = "[" + TYPE_TEXT[type] + "]";
-            e.put("msg_type", type);
-            e.put("url", content);
-            if (type == 2) e.put("audio_time", audioTime);
-        }
-        // pictures and clips are CUSTOM messages, as the app's own (ChatUtil.sendImgMessage, sendLoadVideoMessage)
-        String event = type == 3 ? "EXTRA_CUSTOM_IMAGE" : type == 4 ? "EXTRA_CUSTOM_VIDEO" : null;
-        if (event != null) {
-            String kind = type == 3 ? "IMAGE" : "VIDEO";
+        // each type as the app's own (ChatUtil.sendTxtMessage, sendVoiceMessage, sendImgMessage, sendLoadVideoMessage):
+        // pictures and clips are CUSTOM messages
+        JsonObject body = new JsonObject();
+        if (type == 1) {
+            body.addProperty("text", content);
+        } else if (type == 2) {
+            body.addProperty("remote", content);
+            body.addProperty("len", audioTime);
+        } else {
+            String media = type == 3 ? "IMAGE" : "VIDEO";
+            body.addProperty("event", "EXTRA_CUSTOM_" + media);
             if (type == 4) e.put("EXTRA_VIDEO_PATH", content);
             e.put("EXTRA_IMAGE_PATH", type == 3 ? content
                     : r.s("imageUrl", content + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast"));
-            e.put("EXTRA_" + kind + "_WIDTH", r.s("wide", "0"));
-            e.put("EXTRA_" + kind + "_HEIGHT", r.s("high", "0"));
+            e.put("EXTRA_" + media + "_WIDTH", r.s("wide", "0"));
+            e.put("EXTRA_" + media + "_HEIGHT", r.s("high", "0"));
         }
-        String fromHx = from.hxusername, toHx = to.hxusername, body = text;
-        r.after.add(() -> r.srv.relay.sendMessage(fromHx, toHx, false, body, event, e));
+        String kind = type == 1 ? "TXT" : type == 2 ? "VOICE" : "CUSTOM", fromHx = from.hxusername, toHx = to.hxusername;
+        r.after.add(() -> r.srv.relay.sendBody(fromHx, toHx, false, kind, body, e));
     }
 
     /** A one-to-one message the IM relay carried, kept for the chat record when it is a text, voice, image or video. */

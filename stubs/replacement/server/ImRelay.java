@@ -190,15 +190,20 @@ public class ImRelay {
 
     /** The same, or with an event a custom message (CUSTOM: that event and no text). */
     public void sendMessage(String fromImUser, String to, boolean toGroup, String text, String event, Map<String, Object> ext) {
+        JsonObject body = new JsonObject();
+        body.addProperty(event == null ? "text" : "event", event == null ? text : event);
+        sendBody(fromImUser, to, toGroup, event == null ? "TXT" : "CUSTOM", body, ext);
+    }
+
+    /** A message of this type with its body as the SDK writes it (VOICE: remote, len). */
+    public void sendBody(String fromImUser, String to, boolean toGroup, String type, JsonObject body, Map<String, Object> ext) {
         JsonObject msg = new JsonObject();
         msg.addProperty("id", String.valueOf(ids.incrementAndGet()));
         msg.addProperty("from", fromImUser);
         msg.addProperty("to", to);
         msg.addProperty("chat", toGroup ? "GroupChat" : "Chat");
-        msg.addProperty("type", event == null ? "TXT" : "CUSTOM");
+        msg.addProperty("type", type);
         msg.addProperty("time", System.currentTimeMillis());
-        JsonObject body = new JsonObject();
-        body.addProperty(event == null ? "text" : "event", event == null ? text : event);
         msg.add("body", body);
         JsonObject jext = new JsonObject();
         if (ext != null) {

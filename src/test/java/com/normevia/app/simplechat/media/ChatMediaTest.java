@@ -145,9 +145,8 @@ public class ChatMediaTest {
             } else {
                 shutter.performClick();
             }
-            JsonObject got = Chats.receive(peer, "TXT");
-            assertEquals(clip ? 4 : 3, got.getAsJsonObject("ext").getAsJsonObject("msg_type").get("i").getAsInt());
-            assertFalse(read(Chats.ext(got, "url")).isEmpty());
+            JsonObject got = Chats.receive(peer, clip ? "CUSTOM:EXTRA_CUSTOM_VIDEO" : "CUSTOM:EXTRA_CUSTOM_IMAGE");
+            assertFalse(read(Chats.ext(got, clip ? "EXTRA_VIDEO_PATH" : "EXTRA_IMAGE_PATH")).isEmpty());
         }
     }
 
