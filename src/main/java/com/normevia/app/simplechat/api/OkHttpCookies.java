@@ -31,6 +31,7 @@ public class OkHttpCookies implements Serializable {
 
 
     private void writeObject(ObjectOutputStream out) throws IOException {
+        Cookie cookies = getCookies();
         out.writeObject(cookies.name());
         out.writeObject(cookies.value());
         out.writeLong(cookies.expiresAt());
@@ -51,13 +52,13 @@ public class OkHttpCookies implements Serializable {
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        // persistent flag is read but not restored
-        in.readBoolean();
+        // persistent flag decides whether the expiry is restored
+        boolean persistent = in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder()
                 .name(name)
-                .value(value)
-                .expiresAt(expiresAt);
+                .value(value);
+        builder = (persistent) ? builder.expiresAt(expiresAt) : builder;
 
         builder = (hostOnly)
                 ? builder.hostOnlyDomain(domain)
