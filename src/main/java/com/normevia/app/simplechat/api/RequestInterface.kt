@@ -545,7 +545,7 @@ interface RequestInterface {
         @Field("member_ids") member_ids: String
     ): Observable<BaseResponse<BaseEmptyBean>>
 
-    @POST("api/group/group_member_add_multiple")
+    @POST("api/group/group_member_del_multiple")
     @FormUrlEncoded
     @Headers("urlname:contenturl")
     fun deleteMembersGroup(
