@@ -60,7 +60,9 @@ public abstract class BaseDialog<T extends BasePresenter> extends Dialog impleme
     @Override
     public void showLoading() {
         try {
-            loadingDialog = new BaseLoadingDialog(context);
+            if (loadingDialog == null) {
+                loadingDialog = new BaseLoadingDialog(context);
+            }
             loadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -88,11 +88,11 @@ public class LoginUtil {
     }
     
     /**
-     * One shared dialog: each showLoading replaces the reference, so hideLoading only reaches the
-     * latest one.
+     * One shared dialog: showLoading closes the one shown before it replaces the reference.
      */
     private static BaseLoadingDialog loadingDialog;
     private static void showLoading(Context context) {
+        hideLoading();
         loadingDialog = new BaseLoadingDialog(context);
         loadingDialog.show();
     }
