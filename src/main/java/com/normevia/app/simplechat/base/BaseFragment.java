@@ -64,6 +64,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        hideLoading();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -71,6 +72,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     @Override
     public void showLoading() {
         try {
+            hideLoading();
             loadingDialog = new BaseLoadingDialog(getActivity());
             loadingDialog.show();
         } catch (Exception e) {
