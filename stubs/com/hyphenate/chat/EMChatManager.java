@@ -82,6 +82,12 @@ public class EMChatManager {
         if (b.remoteUrl == null && b.localUrl != null && new File(b.localUrl).isFile()) {
             b.remoteUrl = client.upload(new File(b.localUrl));
         }
+        if (b instanceof EMVideoMessageBody) {
+            EMVideoMessageBody v = (EMVideoMessageBody) b;
+            if (v.thumbnailUrl == null && v.getLocalThumb() != null && new File(v.getLocalThumb()).isFile()) {
+                v.thumbnailUrl = client.upload(new File(v.getLocalThumb()));
+            }
+        }
     }
 
     /** The conversation, or null when there is none. */

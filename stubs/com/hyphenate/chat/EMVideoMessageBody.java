@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 public class EMVideoMessageBody extends EMFileMessageBody {
     private final int duration;
     private String localThumb;
+    String thumbnailUrl;
 
     public EMVideoMessageBody(Uri videoUri, Uri thumbUri, int duration) {
         super(videoUri);
@@ -18,12 +19,22 @@ public class EMVideoMessageBody extends EMFileMessageBody {
     EMVideoMessageBody(JsonObject o) {
         duration = o.has("len") ? o.get("len").getAsInt() : 0;
         localThumb = str(o, "thumb");
+        thumbnailUrl = str(o, "thumbUrl");
+    }
+
+    public String getLocalThumb() {
+        return localThumb;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
     }
 
     @Override
     JsonObject toJson(boolean local) {
         JsonObject o = super.toJson(local);
         o.addProperty("len", duration);
+        o.addProperty("thumbUrl", thumbnailUrl);
         if (local) {
             o.addProperty("thumb", localThumb);
         }

@@ -30,6 +30,7 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.EMVideoMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.easecallkit.base.EaseCallEndReason;
 import com.hyphenate.easecallkit.base.EaseCallType;
@@ -337,6 +338,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<EMMessage, BaseViewHold
             }
         }
         EMMessage message = item;
+        helper.itemView.setTag(R.id.iv_head, item.getMsgId());
 
         //判断消息类型可进行多选
         if (message.getType() == EMMessage.Type.TXT) {
@@ -489,6 +491,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<EMMessage, BaseViewHold
                                     data.setMyUserId(UserInfoUtil.getUserId());
                                     data.save();
 
+                                    if (!isBoundTo(helper, item)) return;
                                     if (!TextUtils.isEmpty(data.getAvatar())){
                                         String avatar = data.getAvatar();
                                         GlideUtils.loadImg(mContext,avatar,(ImageView) helper.getView(R.id.iv_head));
@@ -525,6 +528,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<EMMessage, BaseViewHold
                                 }
                             });
                         }else {
+                            if (!isBoundTo(helper, item)) return;
                             String avatar = bean.getAvatar();
                             if (avatar != null) {
                                 if (helper.getView(R.id.iv_head) != null) {
@@ -692,6 +696,15 @@ public class ChatMessageAdapter extends BaseQuickAdapter<EMMessage, BaseViewHold
                 }
 
                 break;
+            case VIDEO:
+                EMVideoMessageBody videoBody = (EMVideoMessageBody) item.getBody();
+                String localThumb = videoBody.getLocalThumb();
+                if (!TextUtils.isEmpty(localThumb) && new File(localThumb).exists()) {
+                    loadImageOrGif(helper, localThumb);
+                } else {
+                    loadImageOrGif(helper, videoBody.getThumbnailUrl());
+                }
+                break;
             case VOICE:
 
                 EMVoiceMessageBody voiceBody = (EMVoiceMessageBody) item.getBody();
@@ -792,7 +805,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<EMMessage, BaseViewHold
 
                     // This asks the static map service for a 325*150 image at zoom level 15. Any
                     // exception above or here falls to the catch, which shows a fallback title.
-                    webMap.loadUrl("http://restapi.amap.com/v3/staticmap?location=" + location + "&zoom=15&size=325*150&markers=mid,,A:" + location + "&key=YOUR_AMAP_KEY");
+                    webMap.loadUrl("https://restapi.amap.com/v3/staticmap?location=" + location + "&zoom=15&size=325*150&markers=mid,,A:" + location + "&key=YOUR_AMAP_KEY");
                     helper.getView(R.id.ll_map_view).setOnLongClickListener((view) -> {
                         if (messageListener != null) {
                             messageListener.onMsgLongClick(item, helper.getView(R.id.ll_map_view), helper.getAdapterPosition());
@@ -1310,6 +1323,10 @@ public class ChatMessageAdapter extends BaseQuickAdapter<EMMessage, BaseViewHold
         }
     }
 
+    private boolean isBoundTo(BaseViewHolder helper, EMMessage item) {
+        return item.getMsgId().equals(helper.itemView.getTag(R.id.iv_head));
+    }
+
     private void loadImageOrGif(BaseViewHolder helper,String imagePath){
 
         ImageView bivPic_gif = (ImageView) helper.getView(R.id.bivPic_gif);
@@ -1493,7 +1510,12 @@ public class ChatMessageAdapter extends BaseQuickAdapter<EMMessage, BaseViewHold
         if (conversation!=null) {
             conversation.updateMessage(message);
         }
-        setData(helper.getAdapterPosition()-getHeaderLayoutCount(),message);
+        helper.itemView.post(() -> {
+            int position = helper.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                setData(position - getHeaderLayoutCount(), message);
+            }
+        });
     }
 
     /**
