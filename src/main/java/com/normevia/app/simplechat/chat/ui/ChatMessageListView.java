@@ -358,7 +358,11 @@ public class ChatMessageListView extends RelativeLayout {
         // Each retry pulls up to 20 older messages and searches again, until the id is found or
         // the history runs out.
         if (haveMoreData) {
+            int sizeBefore = messageAdapter.getData().size();
             loadMoreMsg();
+            if (messageAdapter.getData().size() == sizeBefore) {
+                return false;
+            }
             return searchSuccess(msgId);
         } else {
             return false;
