@@ -22,7 +22,7 @@ public class BitmapUtil {
                 imageSize.setWidth(width);
                 imageSize.setHeight(height);
             }
-            if (height < 150) {
+            if ((width >= 400 ? (400 * height) / width : height) < 150) {
                 imageSize.setHeight(150);
                 // 1000x200 scales to 400x80, then becomes 150 high with width 1000*150/200=750,
                 // capped to 400.
@@ -41,7 +41,7 @@ public class BitmapUtil {
                 imageSize.setHeight(height);
                 imageSize.setWidth(width);
             }
-            if (width < 150) {
+            if ((height >= 400 ? (400 * width) / height : width) < 150) {
                 imageSize.setWidth(150);
                 // 300x900 scales to 133x400, then becomes 150 wide with height 900*150/300=450,
                 // capped to 400.
