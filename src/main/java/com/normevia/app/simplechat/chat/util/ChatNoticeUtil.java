@@ -297,7 +297,7 @@ public class ChatNoticeUtil {
         // MainActivity with INTENT_NOTICE set, not a specific chat.
         Intent notificationIntent = new Intent(context, MainActivity.class)
                 .putExtra("INTENT_NOTICE", true);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1001, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1001, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
