@@ -3,6 +3,8 @@ package com.normevia.app.simplechat.chat.util;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVoiceMessageBody;
@@ -83,6 +85,13 @@ public class EaseChatRowVoicePlayer {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            playingId = null;
+            MediaPlayer.OnCompletionListener failed = onCompletionListener;
+            onCompletionListener = null;
+            if (failed != null) {
+                // Posted, so it runs after the caller has started the row's animation.
+                new Handler(Looper.getMainLooper()).post(() -> failed.onCompletion(mediaPlayer));
+            }
         }
     }
 
