@@ -88,17 +88,17 @@ public class PublicModel {
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    // Only serviceException is forwarded. clientException is not passed to the
-                    // observer.
-                    observer.onFailure(serviceException, "");
+                    // serviceException is forwarded when present, otherwise clientException.
+                    observer.onFailure(serviceException != null ? serviceException : clientException, "");
                 }
             }, (request, currentSize, totalSize) -> {
                 //数据上传回调
             });
         } catch (Exception e) {
-            // Any exception thrown while preparing the upload is only printed, and the observer
-            // receives no callback.
+            // Any exception thrown while preparing the upload is printed and passed to the
+            // observer.
             e.printStackTrace();
+            observer.onFailure(e, "");
         }
     }
 
@@ -142,13 +142,14 @@ public class PublicModel {
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    observer.onFailure(serviceException, "");
+                    observer.onFailure(serviceException != null ? serviceException : clientException, "");
                 }
             }, (request, currentSize, totalSize) -> {
                 //数据上传回调
             });
         } catch (Exception e) {
             e.printStackTrace();
+            observer.onFailure(e, "");
         }
     }
 
