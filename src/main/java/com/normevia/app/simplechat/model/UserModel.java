@@ -86,17 +86,25 @@ public class UserModel {
         Observable.zip(APIRequest.getRequestInterface().getUserInfo(TokenUtils.getTokenHeader(), id), APIRequest.getRequestInterface().getGroupInfo(TokenUtils.getTokenHeader(), group_id), new BiFunction<BaseResponse<UserInfoBean>, BaseResponse<GroupInfoBean>, BaseResponse<GroupAndUserData>>() {
             @Override
             public BaseResponse<GroupAndUserData> apply(BaseResponse<UserInfoBean> userInfoBeanBaseResponse, BaseResponse<GroupInfoBean> groupInfoBeanBaseResponse) throws Exception {
-                // Only the data of each response is carried over, and their own codes and messages
-                // are not read. Either field of GroupAndUserData holds exactly what getData()
-                // returned.
+                // The data of each response is carried over, and a failing code and message from
+                // either request are passed on. Either field of GroupAndUserData holds exactly what
+                // getData() returned.
                 UserInfoBean data1 = userInfoBeanBaseResponse.getData();
                 GroupInfoBean data2 = groupInfoBeanBaseResponse.getData();
                 BaseResponse<GroupAndUserData> baseResponse = new BaseResponse<>();
                 baseResponse.setData(new GroupAndUserData(data1, data2));
-                // The combined response is built locally, so its code and msg are set here rather
-                // than taken from either request. The observer sees code 100.
-                baseResponse.setCode(100);
-                baseResponse.setMsg("");
+                // The combined response is built locally. The observer sees code 100 when both
+                // requests succeeded, otherwise the code and msg of the first failing request.
+                if (userInfoBeanBaseResponse.getCode() != 100) {
+                    baseResponse.setCode(userInfoBeanBaseResponse.getCode());
+                    baseResponse.setMsg(userInfoBeanBaseResponse.getMsg());
+                } else if (groupInfoBeanBaseResponse.getCode() != 100) {
+                    baseResponse.setCode(groupInfoBeanBaseResponse.getCode());
+                    baseResponse.setMsg(groupInfoBeanBaseResponse.getMsg());
+                } else {
+                    baseResponse.setCode(100);
+                    baseResponse.setMsg("");
+                }
                 return baseResponse;
             }
         }).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
