@@ -48,16 +48,16 @@ open class BaseVMFragment<V : ViewDataBinding, M : BaseViewModel> : BaseMvvmFrag
      */
     open fun registerDefUIChange() {
         viewModel.defUI.showDialog.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 println("----showDialog $this")
                 mainActivity.showLoading()
             })
-        viewModel.defUI.dismissDialog.observe(this, Observer {
+        viewModel.defUI.dismissDialog.observe(viewLifecycleOwner, Observer {
             println("----dismissLoading $this")
             mainActivity.hideLoading()
         })
-        viewModel.defUI.toastEvent.observe(this, Observer { text -> ToastUtils.show(text) })
+        viewModel.defUI.toastEvent.observe(viewLifecycleOwner, Observer { text -> ToastUtils.show(text) })
 
         // EventBus throws on register if this class has no @Subscribe methods or is already
         // registered. The catch keeps subclasses without subscribers working.
