@@ -37,18 +37,18 @@ open class BaseVMMainFragment<V : ViewDataBinding, M : BaseViewModel> : BaseMvvm
      */
     open fun registerDefUIChange() {
         viewModel.defUI.showDialog.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 println("----showDialog $this")
                 mainActivity.showLoading()
             })
         // Loading is shown and hidden on the host activity, so it covers the whole screen rather
         // than only this fragment.
-        viewModel.defUI.dismissDialog.observe(this, Observer {
+        viewModel.defUI.dismissDialog.observe(viewLifecycleOwner, Observer {
             println("----dismissLoading $this")
             mainActivity.hideLoading()
         })
-        viewModel.defUI.toastEvent.observe(this, Observer { text -> ToastUtils.show(text) })
+        viewModel.defUI.toastEvent.observe(viewLifecycleOwner, Observer { text -> ToastUtils.show(text) })
     }
 
 
