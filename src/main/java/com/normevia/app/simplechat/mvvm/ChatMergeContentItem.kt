@@ -34,7 +34,7 @@ data class ChatMergeContentItem(
      */
     fun getVideoInfo() = if (contentType=="EXTRA_CUSTOM_VIDEO"||contentType=="EXTRA_CUSTOM_LOAD_VIDEO"){
         try {
-            Gson().fromJson(extraData,MergeFileInfo::class.java)
+            Gson().fromJson(extraData,MergeFileInfo::class.java) ?: MergeFileInfo()
         }catch (e: Exception){
             e.printStackTrace()
             MergeFileInfo()
@@ -48,7 +48,7 @@ data class ChatMergeContentItem(
      */
     fun getVoiceInfo() = if (contentType=="EXTRA_VOICE"){
         try{
-            Gson().fromJson(extraData,MergeFileInfo::class.java)
+            Gson().fromJson(extraData,MergeFileInfo::class.java) ?: MergeFileInfo()
         }catch (e: Exception){
             e.printStackTrace()
             MergeFileInfo()
@@ -59,7 +59,7 @@ data class ChatMergeContentItem(
 
     fun getLocationInfo() = if (contentType=="EXTRA_LOCATION"){
         try{
-            Gson().fromJson(extraData,MergeLocationInfo::class.java)
+            Gson().fromJson(extraData,MergeLocationInfo::class.java) ?: MergeLocationInfo()
         }catch (e:Exception){
             e.printStackTrace()
             MergeLocationInfo()
@@ -70,7 +70,7 @@ data class ChatMergeContentItem(
 
     fun getShareInfo() = if (contentType=="EXTRA_CUSTOM_SHARE"){
         try{
-            Gson().fromJson(extraData,MergeShareInfo::class.java)
+            Gson().fromJson(extraData,MergeShareInfo::class.java) ?: MergeShareInfo()
         }catch (e:Exception){
             e.printStackTrace()
             MergeShareInfo()
@@ -81,7 +81,7 @@ data class ChatMergeContentItem(
 
     fun getFileInfo() = if (contentType=="EXTRA_CUSTOM_FILE"){
         try{
-            Gson().fromJson(extraData,CustomFileInfo::class.java)
+            Gson().fromJson(extraData,CustomFileInfo::class.java) ?: CustomFileInfo()
         }catch (e:Exception){
             e.printStackTrace()
             CustomFileInfo()
