@@ -79,7 +79,7 @@ fun getContactInfoFrom(msg: EMMessage): ContactInfo {
             findFirstFriendByHx(info.hxId).also { bean ->
                 info.name = bean?.nickname ?: ""
                 info.img = bean?.avatar ?: ""
-                info.id = bean?.member_id.toString()
+                info.id = bean?.member_id?.toString() ?: ""
             }
         }
     }
