@@ -250,11 +250,11 @@ class AvShowPayViewModel : BasePageViewModel<AvRecordInfo>() {
             val userXHId = UserInfoUtil.getUserXHId()
             if (list.contains(userXHId.trim())) {
                 isB = true
-                exp = l / 1000
+                exp = l - System.currentTimeMillis()
             }
         }
         if (!isB) {
-            exp = 0
+            return
         }
         muteTile = getTimeLeft()
         val group = InfoBeanLiveData.getGroupInfoBeanByHx(hxId)
