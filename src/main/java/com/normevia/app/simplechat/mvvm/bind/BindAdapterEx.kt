@@ -42,13 +42,13 @@ object BindAdapterEx {
     }
 
     /**
-     * An empty name leaves the current text. keyWords takes no part in the formatting.
+     * An empty name leaves the current text. A null keyWords is treated as empty.
      */
     @JvmStatic
     @BindingAdapter(value = ["setTextSpan", "keyWords"], requireAll = true)
     fun setTextSpData(textSpan: TextView, name: String = "", keyWords: String?) {
         if (name.isNotEmpty()) {
-            textSpan.text = name.keywordFormat("")
+            textSpan.text = name.keywordFormat(keyWords ?: "")
         }
     }
 
