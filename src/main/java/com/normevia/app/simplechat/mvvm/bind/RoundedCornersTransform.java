@@ -75,13 +75,13 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 height = (int) (width * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // A square target uses the source height for both sides.
-            width = height = bitmap.getHeight();
+            // A square target uses the shorter source side for both sides.
+            width = height = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
 
         // Scales the radius from target pixels to crop pixels. A crop height of 500 for a target
         // height of 200 is a factor of 2.5, so a radius of 10 becomes 25.
-        radius *= (float) height / (float) outHeight;
+        float radius = this.radius * (float) height / (float) outHeight;
 
         // Reuses a pooled ARGB_8888 bitmap of exactly this size when one is available, and
         // otherwise allocates a new one.
@@ -136,16 +136,22 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
         // The cache key uses the radius truncated to int, so radii of 10.2 and 10.7 produce the
         // same key bytes.
         messageDigest.update(ByteBuffer.allocate(4).putInt((int) radius).array());
+        messageDigest.update((byte) cornerMask());
     }
 
     @Override
     public boolean equals(Object o) {
-        // Equality and hashCode depend only on radius. The corner flags take no part.
-        return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).radius == this.radius;
+        // Equality and hashCode depend on radius and the corner flags.
+        return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).radius == this.radius
+                && ((RoundedCornersTransform) o).cornerMask() == cornerMask();
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(722809441, Util.hashCode(radius));
+        return Util.hashCode(722809441, Util.hashCode(radius, cornerMask()));
+    }
+
+    private int cornerMask() {
+        return (isLeftTop ? 1 : 0) | (isRightTop ? 2 : 0) | (isLeftBottom ? 4 : 0) | (isRightBotoom ? 8 : 0);
     }
 }
