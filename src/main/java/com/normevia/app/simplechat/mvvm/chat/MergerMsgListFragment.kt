@@ -117,12 +117,8 @@ class MergerMsgListFragment : BaseVMFragment<FragmentMergeMsgListBinding, Merger
             ToastUtils.show("文件格式出错，请重试！")
             return
         }
-        // The suffix starts at the first dot and keeps it. For "clip.pdf" the suffix is ".pdf" and
-        // the name becomes "duoChat_..pdf".
-        val index = filePath.indexOf(".");
-        val fileSuffix = filePath.substring(index);
-
-        val fileName = "duoChat_."+fileSuffix;
+        // The name is the one DownLoadUtil.downLoadFile saves under: the URL's last segment.
+        val fileName = "duoChat_"+filePath.substring(filePath.lastIndexOf("/") + 1);
         val externalCacheDir = Environment.getExternalStorageDirectory();
         val cacheDir = externalCacheDir.path + File.separator +"dl";
         val fileAll = "${cacheDir}/${fileName}";
