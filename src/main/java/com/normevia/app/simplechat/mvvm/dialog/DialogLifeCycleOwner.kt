@@ -22,14 +22,17 @@ class DialogLifeCycleOwner(dialog: Dialog) : LifecycleOwner {
         // Starting at CREATED keeps LiveData observers inactive, since they need at least STARTED.
         lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
         val view = MyView(dialog.context)
+        view.lifecycleRegistrySoftReference = SoftReference(lifecycleRegistry)
         // At 1x1px on the right edge, the view takes no visible space.
         val params = FrameLayout.LayoutParams(1, 1)
         params.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
-        dialog.addContentView(view, params)
+        // On the decor view, so a later setContentView doesn't remove it.
+        (dialog.window!!.decorView as FrameLayout).addView(view, params)
         // This replaces any dismiss listener already set on the dialog. Other code should use
         // proxyOnDismissListener to be told of dismissal.
         dialog.setOnDismissListener(DialogInterface.OnDismissListener { dialogInterface ->
-            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+            // CREATED, not DESTROYED, as a dismissed dialog may be shown again.
+            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
             if (proxyOnDismissListener != null) proxyOnDismissListener!!.onDismiss(
                 dialogInterface
             )
@@ -62,7 +65,7 @@ class DialogLifeCycleOwner(dialog: Dialog) : LifecycleOwner {
             super.onWindowVisibilityChanged(visibility)
             if (lifecycleRegistrySoftReference!!.get() != null) {
                 lifecycleRegistrySoftReference!!.get()!!.currentState =
-                    if (visibility == View.VISIBLE) Lifecycle.State.STARTED else Lifecycle.State.INITIALIZED
+                    if (visibility == View.VISIBLE) Lifecycle.State.STARTED else Lifecycle.State.CREATED
             }
         }
 
@@ -70,7 +73,7 @@ class DialogLifeCycleOwner(dialog: Dialog) : LifecycleOwner {
             super.onWindowFocusChanged(hasWindowFocus)
             if (lifecycleRegistrySoftReference!!.get() != null) {
                 lifecycleRegistrySoftReference!!.get()!!.currentState =
-                    if (hasWindowFocus) Lifecycle.State.RESUMED else Lifecycle.State.INITIALIZED
+                    if (hasWindowFocus) Lifecycle.State.RESUMED else if (windowVisibility == View.VISIBLE) Lifecycle.State.STARTED else Lifecycle.State.CREATED
             }
         }
 
