@@ -23,7 +23,7 @@ data class FileBean(
     var parent:String? = "",
     var group: String? = "",
     var duration: String? = "",
-    var tag:Long = System.currentTimeMillis() + Random(10000).nextFloat().toLong()
+    var tag:Long = Random.nextLong()
 ):BaseObservable(),Serializable,Parcelable{
 
     private var groupKey = ""
