@@ -68,7 +68,7 @@ class FileDisplayFragment :
             }
             else
             {
-                val split = filePath.indexOf("/") + 1
+                val split = filePath.lastIndexOf("/") + 1
                 fileName = filePath.substring(split)
                 // A download starts only when the path contains "http" in any case; otherwise
                 // nothing is opened.
@@ -140,13 +140,15 @@ class FileDisplayFragment :
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
             request.allowScanningByMediaScanner()
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
-            // If building or enqueuing throws, mRequestId stays 0 while the observer stays
-            // registered.
+            // If building or enqueuing throws, mRequestId stays 0.
             mRequestId = mDownloadManager!!.enqueue(request)
         }
         catch (e: Exception)
         {
             e.printStackTrace()
+            requireActivity().contentResolver.unregisterContentObserver(mDownloadObserver!!)
+            mDownloadObserver = null
+            ToastUtils.show("文件打开失败!")
         }
     }
 
@@ -224,6 +226,8 @@ class FileDisplayFragment :
                     (downloaded * 1.0 / total * 100).toInt()
                 if (DownloadManager.STATUS_SUCCESSFUL == status)
                 {
+                    cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))
+                        ?.let { Uri.parse(it).path }?.let { filePath = it }
                     binding.tvDownload.performClick()
                     if (isLocalExist()) displayFile()
                 }
