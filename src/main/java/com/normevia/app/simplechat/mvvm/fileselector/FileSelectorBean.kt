@@ -23,7 +23,7 @@ data class FileSelectorBean(
         var sendId: String = "",//发送人id
         var sendName: String = "",//发送人名称
         //唯一值
-        var tag: Long = System.currentTimeMillis() + Random(10000).nextFloat().toLong()
+        var tag: Long = Random.nextLong()
 ) : BaseObservable() {
 
         constructor(fileType: Int, fileName: String, fileUrl: String, filePath: String, fileSize: Long, time: Long, fromWho: String, targetId: String, targetName: String) :
