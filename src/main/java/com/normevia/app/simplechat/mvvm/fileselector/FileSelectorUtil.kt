@@ -12,6 +12,7 @@ import android.text.style.URLSpan
 import android.view.View
 import androidx.annotation.RequiresApi
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,7 +31,7 @@ object FileSelectorUtil {
     val Monthday = (24 * 60 * 60 * 1000).toLong() * 30
 
     fun getFileSize(fileS: Long): String {
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         var fileSizeString = ""
         fileSizeString =
             if (df.format(fileS.toDouble()).toDouble() < 1024) df.format(fileS.toDouble())
@@ -215,7 +216,7 @@ object FileSelectorUtil {
     ) {
         val start = clickableHtmlBuilder.getSpanStart(urlSpan)
         val end = clickableHtmlBuilder.getSpanEnd(urlSpan)
-        val flags = clickableHtmlBuilder.getSpanEnd(urlSpan) - 1
+        val flags = clickableHtmlBuilder.getSpanFlags(urlSpan)
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 // The listener gets the link's url attribute, not the visible text.
