@@ -270,14 +270,14 @@ class FileSelectorViewModel : BaseViewModel(), OnItemViewClickListener<Any> {
             val groupByList = withContext(Dispatchers.IO) {
                 val searchResult = arrayListOf<FileContent>()
                 conversationFileList.value?.forEach {
-                    it.list = it.list.map {
+                    val filtered = it.list.map {
                         // Every item in the chat-file groups must be a FileSelectorBean, or this
                         // cast throws.
                         it as FileSelectorBean
                     }.filter {
                         it.fileName.contains(searchKeywords.value!!) || it.exp.contains(searchKeywords.value!!)
                     }
-                    if (!it.list.isNullOrEmpty()) searchResult.add(it)
+                    if (filtered.isNotEmpty()) searchResult.add(FileContent(filtered.first().groupKey, filtered))
                 }
                 searchResult
             }
