@@ -95,7 +95,7 @@ class GroupJoinApplyViewModel : BaseViewModel() {
         }
         val newTs = sortedByDescending.mapIndexed { index, t ->
             t.groupName = groupName
-            t.showTimeHint = if (nowTime - t.createtime <= oneDay) "一天内" else "超过三天"
+            t.showTimeHint = if (nowTime - t.createtime <= oneDay) "一天内" else if (nowTime - t.createtime <= 3 * oneDay) "三天内" else "超过三天"
             // The first item keeps its default showTime; later ones show a header only where the
             // hint changes from the newer item above.
             if (index > 0) {
