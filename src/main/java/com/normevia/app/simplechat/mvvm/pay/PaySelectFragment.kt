@@ -43,6 +43,11 @@ class PaySelectFragment : BaseVMFragment<FragmentPaySelectBinding, PaySelectView
         })
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     @Subscribe
     fun onEvent(event: WxPaySuccessEvent) {
         if (event.isSuccess()) {
