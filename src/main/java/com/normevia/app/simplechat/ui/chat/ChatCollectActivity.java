@@ -242,6 +242,9 @@ public class ChatCollectActivity extends BaseActivity implements ChatCollectCont
         smartRefresh.finishRefresh();
         // Puts the adapter into its load-more failure state.
         collectAdapter.loadMoreFail();
+        if (!isRefresh && page > 1) {
+            page--;
+        }
     }
 
     @Override
