@@ -246,12 +246,13 @@ public class ChatEmojiManagerActivity extends BaseActivity implements OnResultCa
         // The list is cleared and refilled from the database. If the query returns nothing, it
         // stays empty.
         emojiData.clear();
+        likeAdapter.notifyDataSetChanged();
         LitePal.order("createTime desc").findAsync(ChatEmojiLikeDao.class).listen(chatEmojiLikeDaos -> {
             if (chatEmojiLikeDaos != null) {
                 if (chatEmojiLikeDaos.size() > 0) {
                     emojiData.addAll(chatEmojiLikeDaos);
                     likeAdapter.notifyDataSetChanged();
-                    tvTitle.setText("表情管理(" + (emojiData.size() - 1) + ")");
+                    tvTitle.setText("表情管理(" + emojiData.size() + ")");
                 }
             }
         });
