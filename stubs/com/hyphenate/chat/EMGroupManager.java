@@ -25,6 +25,10 @@ public class EMGroupManager {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void muteAllMembers(String groupId, EMValueCallBack<EMGroup> callBack) {
         setAllMuted(groupId, true, callBack);
     }

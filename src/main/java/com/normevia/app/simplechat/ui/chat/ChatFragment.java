@@ -321,6 +321,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
     private int forwardPos;
 
     private HxUserInfoBean hxUserInfoBean;
+    private HXGroupMessageListener hxGroupMessageListener;
 
     EMMessage refMessage;
     String refMessageUserName;
@@ -347,7 +348,11 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.chat.group.user.broadcast");
         intentFilter.addAction("com.chat.group.deleteMsg.broadcast");
-        getActivity().registerReceiver(mGroupUserBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mGroupUserBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mGroupUserBroadcastReceiver, intentFilter);
+        }
 
         viewModel.getMuteState().observe(getViewLifecycleOwner(), integer -> {
             if (integer == 1
@@ -387,7 +392,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
                                 userInfoBean = new ChatInfoAdapterBean(groupInfoBean);
                                 viewModel.isGroupMember(userInfoBean.groupInfoBean, (aBoolean, member) -> {
                                     isExitGroup = aBoolean;
-                                    viewModel.muteExtracted(bean, member, isExitGroup);
+                                    viewModel.muteExtracted(groupInfoBean, member, isExitGroup);
                                     return Unit.INSTANCE;
                                 });
                             }
@@ -428,6 +433,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
     @Override
     public void initData() {
         try {
+            chatType = getArguments().getInt("CHAT_MESSAGE_TYPE", 1);
             if (chatType == 1 && hxUserInfoBean != null && hxUserInfoBean.getNickname() != null && hxUserInfoBean.getAvatar() != null) {
                 EaseCallUserInfo callUserInfo = new EaseCallUserInfo();
                 if (EmptyUtils.isEmpty(hxUserInfoBean.getRemarks_name())) {
@@ -442,7 +448,6 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
                 }
             }
             username = hxUserInfoBean.getHxusername();
-            chatType = getArguments().getInt("CHAT_MESSAGE_TYPE", 1);
 
             receiveId = hxUserInfoBean.getMember_id();
             receiveName = hxUserInfoBean.getNickname();
@@ -468,7 +473,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
             //注册一个消息监听
             EMClient.getInstance().chatManager().addMessageListener(this);
             //添加群变化监听
-            HXGroupMessageListener hxGroupMessageListener = new HXGroupMessageListener();
+            hxGroupMessageListener = new HXGroupMessageListener();
             hxGroupMessageListener.messageFragment = this;
             EMClient.getInstance().groupManager().addGroupChangeListener(hxGroupMessageListener);
             //初始化数据
@@ -521,6 +526,10 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
 
                                         @Override
                                         public void fail() {
+                                            num[0]++;
+                                            if (num[0] >= list.size()) {
+                                                hideLoading();
+                                            }
                                         }
                                     });
                                 }
@@ -870,6 +879,9 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
                 if (emMessage.getType() == EMMessage.Type.CUSTOM && ((EMCustomMessageBody) emMessage.getBody()).event().equals("EXTRA_CUSTOM_IMAGE")) {
                     downLoadChatImg(emMessage, userId);
                 }
+                if (emMessage.getType() == EMMessage.Type.IMAGE) {
+                    downLoadChatImg(emMessage, userId);
+                }
             }
         } else {
             showTips("提示", "请选择要收藏的消息", null);
@@ -1116,7 +1128,9 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
             GroupInfoBean bean = InfoBeanLiveData.getGroupInfoBean(groupId);
             Log.d("onTextChanged", "onTextChanged()onChatAt: " + groupId);
             List<MembersBean> members = new ArrayList<>();
-            members.addAll(bean.getMembers());
+            if (bean != null && bean.getMembers() != null) {
+                members.addAll(bean.getMembers());
+            }
             for (int x = 0; x < members.size(); x++) {
                 Log.d("onTextChanged", "onTextChanged()onChatAtListener: " + members.get(x).getMember_id());
             }
@@ -1574,6 +1588,9 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
         try {
             if (EMClient.getInstance() != null && EMClient.getInstance().chatManager() != null) {
                 EMClient.getInstance().chatManager().removeMessageListener(this);
+                if (hxGroupMessageListener != null) {
+                    EMClient.getInstance().groupManager().removeGroupChangeListener(hxGroupMessageListener);
+                }
                 if (mGroupUserBroadcastReceiver != null) {
                     getActivity().unregisterReceiver(mGroupUserBroadcastReceiver);
                 }
@@ -2811,6 +2828,8 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
             String url = null;
             if (message.getType() == EMMessage.Type.CUSTOM && ((EMCustomMessageBody) message.getBody()).event().equals("EXTRA_CUSTOM_IMAGE")) {
                 url = message.getStringAttribute("EXTRA_IMAGE_PATH");
+            } else if (message.getType() == EMMessage.Type.IMAGE) {
+                url = ((EMImageMessageBody) message.getBody()).getRemoteUrl();
             }
             if (EmptyUtils.isEmpty(url)) {
                 showError("图片地址已损坏");
