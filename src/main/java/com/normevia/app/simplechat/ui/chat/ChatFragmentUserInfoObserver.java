@@ -36,7 +36,7 @@ class ChatFragmentUserInfoObserver extends BaseObserver<HxUserInfoBean> {
     }else if(fragment.refMessage.getType()== EMMessage.Type.VOICE) {
       str += "[语音消息]";
     }else if(fragment.refMessage.getType()== EMMessage.Type.CUSTOM) {
-      EMCustomMessageBody emCustomMessageBody = (EMCustomMessageBody)message.getBody();
+      EMCustomMessageBody emCustomMessageBody = (EMCustomMessageBody)fragment.refMessage.getBody();
       // Any custom event not matched below falls through to the unknown-message label.
       if(emCustomMessageBody.event().equals("EXTRA_CUSTOM_SHARE")) {
         str += "[个人名片]";
