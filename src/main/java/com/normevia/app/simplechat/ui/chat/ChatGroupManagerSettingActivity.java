@@ -228,8 +228,8 @@ public class ChatGroupManagerSettingActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(BaseEmptyBean data) {
                         // The switch has already toggled by the time the click handler runs, so
-                        // isChecked() is the new state. On failure the cached value is left
-                        // unchanged.
+                        // isChecked() is the new state. On failure the switch goes back to the
+                        // cached value.
                         groupInfoBean.setQrcodeswitch(groupManagerQr.isChecked() ? 1 : 0);
 
                     }
@@ -237,6 +237,7 @@ public class ChatGroupManagerSettingActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         super.onFailure(e, errorMsg);
+                        groupManagerQr.setChecked(groupInfoBean.getQrcodeswitch() != 0);
                     }
                 });
                 break;
@@ -246,7 +247,7 @@ public class ChatGroupManagerSettingActivity extends BaseActivity {
                 // ID_HOST_MODEL carries the group id.
                 Intent intent = new Intent(getBaseContext(), HostMainActivity.class);
                 intent.putExtra("ID_HOST", R.id.groupSettingSearchFragment);
-                intent.putExtra("ID_HOST_MODEL", groupInfoBean.getGroup_id());
+                intent.putExtra("ID_HOST_MODEL", groupID);
                 startActivity(intent);
                 break;
             case R.id.group_manager_robot: //加群渠道
@@ -262,7 +263,7 @@ public class ChatGroupManagerSettingActivity extends BaseActivity {
 
     private void getApplyList() {
 
-        GroupModel.joinGroupApplyList(this, groupInfoBean.getGroup_id(), new BaseObserver<List<MembersBean>>() {
+        GroupModel.joinGroupApplyList(this, groupID, new BaseObserver<List<MembersBean>>() {
             @Override
             protected void onSuccess(List<MembersBean> data) {
                 // The pending-application marker is shown only when the list has entries.
@@ -294,7 +295,7 @@ public class ChatGroupManagerSettingActivity extends BaseActivity {
     private void getInviteMembers() {
         Intent intent = new Intent(getBaseContext(), HostMainActivity.class);
         intent.putExtra("ID_HOST", R.id.groupJoinApplyFragment);
-        intent.putExtra("ID_HOST_MODEL", groupInfoBean.getGroup_id());
+        intent.putExtra("ID_HOST_MODEL", groupID);
         startActivity(intent);
 
     }
