@@ -217,7 +217,8 @@ public class ChatLocationActivity extends BaseActivity {
     private void searchByPoi(double lat, double lng, String city) {
         loadingView.setVisibility(View.VISIBLE);
         // The list is emptied before the new query, so old places are gone while the search runs.
-        // The selected position in the adapter is not reset here.
+        // The selected position in the adapter is reset here as well.
+        poiAdapter.setPos(-1);
         poiData.clear();
         poiAdapter.notifyDataSetChanged();
         GdMapUtils.getInstance().getAddressList(lat, lng, new PoiSearch.OnPoiSearchListener() {
@@ -231,9 +232,8 @@ public class ChatLocationActivity extends BaseActivity {
                 if (i == AMapException.CODE_AMAP_SUCCESS) {
                     if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                         // Results are only used if their query matches the one GdMapUtils holds
-                        // now, so a reply to an older search cannot fill the list. On an error
-                        // code or a mismatch, the list stays empty and the loading view stays
-                        // visible.
+                        // now, so a reply to an older search cannot fill the list. On a
+                        // mismatch, the list stays empty and the loading view stays visible.
                         if (poiResult.getQuery().equals(GdMapUtils.getInstance().getQuery())) {// 是否是同一条
                             for (PoiItem item : poiResult.getPois()) {
                                 GdMapPoiBean bean = new GdMapPoiBean();
@@ -253,6 +253,9 @@ public class ChatLocationActivity extends BaseActivity {
                             poiAdapter.notifyDataSetChanged();
                         }
                     }
+                } else {
+                    loadingView.setVisibility(View.GONE);
+                    showError("搜索失败:" + i);
                 }
             }
         });
