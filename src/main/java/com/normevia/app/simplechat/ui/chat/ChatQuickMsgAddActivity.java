@@ -194,9 +194,10 @@ public class ChatQuickMsgAddActivity extends BaseActivity implements ChatQuickMs
 
     @Override
     public void onResult(List<LocalMedia> result) {
-        // The grid size is counted as it stands, "add" tile included. With 2 images plus the tile
-        // (3 entries), up to 6 picks are accepted.
-        if (imgList.size() + result.size() > 9) {
+        // The picks replace the previous selection, so only the remote images are added to the
+        // result size. With 2 remote images, up to 7 picks are accepted.
+        int remoteCount = (quickMsgBean != null && quickMsgBean.getReply_images_arr() != null) ? quickMsgBean.getReply_images_arr().size() : 0;
+        if (remoteCount + result.size() > 9) {
             showError("最多只能添加9张图片");
             return;
         }
@@ -261,7 +262,7 @@ public class ChatQuickMsgAddActivity extends BaseActivity implements ChatQuickMs
     private void deleteImg(int pos) {
         //先处理选中照片
         if (seleteImgList != null && seleteImgList.size() > 0) {
-            if (pos < seleteImgList.size()) {
+            if (pos < imgList.size()) {
                 int index = -1;
                 for (int i = 0; i < seleteImgList.size(); i++) {
                     //因为有网络上的图片
