@@ -27,7 +27,9 @@ import com.normevia.app.simplechat.ui.chat.presenter.ChatQuickMsgManagerPresente
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,6 +52,7 @@ public class ChatQuickMsgManagerActivity extends BaseActivity implements ChatQui
 
     private List<ChatQuickMsgBean> quickMsgData;
     private ChatQuickMsgManagerAdapter quickAdapter;
+    private final Map<Integer, String> pendingDeleteIds = new HashMap<>();
     /**
      * This is true while sort mode is on. The title button then reads "完成", and dragging is
      * enabled.
@@ -155,6 +158,7 @@ public class ChatQuickMsgManagerActivity extends BaseActivity implements ChatQui
                         .putExtra(ChatQuickMsgAddActivity.INTENT_CONTENT, quickMsgData.get(i).getMaincontent())
                         .putExtra(ChatQuickMsgAddActivity.INTENT_IMAGE_URL, new Gson().toJson(quickMsgData.get(i))));
             } else if (id == R.id.tv_delete) {
+                pendingDeleteIds.put(i, String.valueOf(quickMsgData.get(i).getReply_id()));
                 ((ChatQuickMsgManagerPresenter) mPresenter).deleteChatQuickMsg(this, quickMsgData.get(i).getReply_id(), i);
             }
         });
@@ -191,12 +195,23 @@ public class ChatQuickMsgManagerActivity extends BaseActivity implements ChatQui
     @Override
     public void deleteSuccess(int pos) {
         showError("删除成功");
-        // The row is removed by the position captured when the delete was requested.
-        quickMsgData.remove(pos);
+        // The row is looked up by the id recorded when the delete was requested.
+        String replyId = pendingDeleteIds.remove(pos);
+        int index = -1;
+        for (int k = 0; k < quickMsgData.size(); k++) {
+            if (String.valueOf(quickMsgData.get(k).getReply_id()).equals(replyId)) {
+                index = k;
+                break;
+            }
+        }
+        if (index < 0) {
+            return;
+        }
+        quickMsgData.remove(index);
         quickAdapter.notifyDataSetChanged();
         // Tags sent from here are 1 for delete (with the position) and 3 for sort. This screen
         // reloads only on tag 0.
-        EventBus.getDefault().post(new ChatQuickMsgRefreshEvent(1, pos));
+        EventBus.getDefault().post(new ChatQuickMsgRefreshEvent(1, index));
     }
 
     @Override
