@@ -80,6 +80,8 @@ public class ChatSearchImgActivity extends BaseActivity {
     private boolean isSelect;
     private List<EMMessage> selectList;
     private int downNum = 0;
+    private int forwardPending = 0;
+    private boolean forwardFailed;
 
     @Override
     public int getLayout() {
@@ -366,13 +368,15 @@ public class ChatSearchImgActivity extends BaseActivity {
     public void selectUserResult(ChatShareUserEvent event) {
         if (event.getTag() == 2) {//转发图片
             showLoading();
+            forwardPending = 1;
+            forwardFailed = false;
             for (EMMessage selectMsg : selectList) {
                 //如果是自己发送的图片，本地文件存在时直接发送
                 if (selectMsg.direct() == EMMessage.Direct.SEND) {
                     EMImageMessageBody eImgBody = (EMImageMessageBody) selectMsg.getBody();
                     File file = new File(eImgBody.getLocalUri().getPath());
                     // If an image this user sent has no local file any more, that image is
-                    // skipped, with no download and no message.
+                    // skipped with no download, and the forward is reported as not fully sent.
                     if (file.exists()) {
                         ChatUtil.getInstance().sendImgMessage(ChatSearchImgActivity.this,
                                 eImgBody.getLocalUri().getPath(),
@@ -380,9 +384,12 @@ public class ChatSearchImgActivity extends BaseActivity {
                                 event.getBean().getMember_id(),
                                 EmptyUtils.isEmpty(event.getBean().getRemarks_name()) ?
                                         event.getBean().getNickname() : event.getBean().getRemarks_name(), null);
+                    } else {
+                        forwardFailed = true;
                     }
                 } else {//别人发的图片先下载再转发
                     String remoteUrl = ((EMImageMessageBody) selectMsg.getBody()).getRemoteUrl();//下载路径
+                    forwardPending++;
                     //下载
                     ELoad.Builder downloadTaskBuilder = new ELoad.Builder(this)
                             .addDownloadTaskListener(new DownloadTask.DownloadTaskListener() {
@@ -419,7 +426,7 @@ public class ChatSearchImgActivity extends BaseActivity {
                                 @Override
                                 public void onDownloadTaskError(DownloadTask task, Throwable e) {
                                     LogUtils.d("下载错误:" + e.getMessage());
-                                    hideLoading();
+                                    endForwardTask(false);
                                 }
 
                                 @Override
@@ -433,6 +440,7 @@ public class ChatSearchImgActivity extends BaseActivity {
                                             event.getBean().getMember_id(),
                                             EmptyUtils.isEmpty(event.getBean().getRemarks_name()) ?
                                                     event.getBean().getNickname() : event.getBean().getRemarks_name(), null);
+                                    endForwardTask(true);
                                 }
 
                                 @Override
@@ -444,15 +452,29 @@ public class ChatSearchImgActivity extends BaseActivity {
                     downloadTask.start();//开始下载
                 }
             }
-            // This runs as soon as the loop has started the downloads. Images from the other side
-            // are sent later, one per completion callback.
+            // Images from the other side are sent later, one per completion callback, so the
+            // result is reported once the last pending download has ended.
+            endForwardTask(true);
+        }
+    }
+
+    //转发结束时统计结果
+    private void endForwardTask(boolean ok) {
+        runOnUiThread(() -> {
+            if (!ok) {
+                forwardFailed = true;
+            }
+            forwardPending--;
+            if (forwardPending > 0) {
+                return;
+            }
             hideLoading();
-            showError("发送成功");
+            showError(forwardFailed ? "部分图片发送失败" : "发送成功");
             EventBus.getDefault().post(new ChatListRefreshEvent());
             tvTitleRight.setText("选择");
             searchImgAdapter.setTag(0);
             clearCheckBox();
             isSelect = false;
-        }
+        });
     }
 }
