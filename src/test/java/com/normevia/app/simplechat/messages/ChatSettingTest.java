@@ -17,12 +17,14 @@ import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatHistoryActivity;
 import com.normevia.app.simplechat.ui.chat.ChatSearchMsgActivity;
 import com.normevia.app.simplechat.ui.chat.ChatSettingActivity;
+import com.normevia.app.simplechat.ui.chat.db.ChatNoticeListDao;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
 import com.normevia.app.simplechat.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +44,7 @@ public class ChatSettingTest {
     }
 
     /**
-     * Mute is kept; the chat record pages back from the newest 20; a found message closes the settings; clearing for
+     * Mute is kept, in one row however often the settings open; the chat record pages back from the newest 20; a found message closes the settings; clearing for
      * both asks for VIP, clearing for me empties the chat.
      */
     @Test
@@ -85,6 +87,7 @@ public class ChatSettingTest {
 
         settings = settings(chat);
         assertTrue(((Switch) settings.findViewById(R.id.switch_notice)).isChecked());
+        assertEquals(1, LitePal.where("userName=?", friend.getHxusername()).find(ChatNoticeListDao.class).size()); // reopening saves none
         settings.findViewById(R.id.tv_clear).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.cb_other).performClick();

@@ -82,6 +82,8 @@ public class ChatSettingActivity extends BaseActivity {
     private String receiveRemarkName;
     // 环信id
     private String username;
+    // 查询结果回填开关时为true，监听器此时不处理
+    private boolean syncingSwitch;
     public static final String INTENT_USERINFO = "INTENT_USERINFO";
 
     @Override
@@ -123,13 +125,18 @@ public class ChatSettingActivity extends BaseActivity {
                 // default.
                 if (list != null && list.size() > 0) {
                     // 开始通知开关邦定
+                    syncingSwitch = true;
                     switchNotice.setChecked(true);
+                    syncingSwitch = false;
                 }
             }
         });
         // On saves one row per name. Off deletes every row for that name, so duplicate rows are
         // removed together.
         switchNotice.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (syncingSwitch) {
+                return;
+            }
             if (isChecked) {
                 ChatNoticeListDao dao = new ChatNoticeListDao(userInfoBean.getHxusername());
                 dao.save();
@@ -144,13 +151,19 @@ public class ChatSettingActivity extends BaseActivity {
                 // Top state is looked up by member id passed as a string, unlike notices which use
                 // the name.
                 if (list != null && list.size() > 0) {
+                    syncingSwitch = true;
                     switchTop.setChecked(true);
+                    syncingSwitch = false;
                 }
             }
         });
         // This switch writes no row here; it only posts ChatTopEvent with the member id and new
         // state.
-        switchTop.setOnCheckedChangeListener((buttonView, isChecked) -> EventBus.getDefault().post(new ChatTopEvent(userInfoBean.getMember_id(), isChecked)));
+        switchTop.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!syncingSwitch) {
+                EventBus.getDefault().post(new ChatTopEvent(userInfoBean.getMember_id(), isChecked));
+            }
+        });
     }
 
     /**
