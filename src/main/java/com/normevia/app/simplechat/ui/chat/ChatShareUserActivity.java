@@ -137,7 +137,7 @@ public class ChatShareUserActivity extends BaseActivity implements ChatShareUser
             for (int i = 0; i < friendData.size(); i++) {
                 if (friendData.get(i) != null && !EmptyUtils.isEmpty(friendData.get(i).getName()) && letter.equals(friendData.get(i).getName())) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) rvFriend.getLayoutManager();
-                    layoutManager.scrollToPositionWithOffset(i, 0);
+                    layoutManager.scrollToPositionWithOffset(i + 1, 0);
                     break;
                 }
             }

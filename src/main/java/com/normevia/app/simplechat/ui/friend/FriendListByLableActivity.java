@@ -224,11 +224,11 @@ public class FriendListByLableActivity extends BaseActivity implements SideLette
             if (friendData.get(i) == null || EmptyUtils.isEmpty(friendData.get(i).getName())) {
                 continue;
             }
-            // Side bar letters are the group names themselves, so the matching index in friendData
-            // is the scroll position.
+            // Side bar letters are the group names themselves, so the matching index in friendData,
+            // after any header, is the scroll position.
             if (letter.equals(friendData.get(i).getName())) {
                 int position = i;
-                ((LinearLayoutManager) rvFriend.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                ((LinearLayoutManager) rvFriend.getLayoutManager()).scrollToPositionWithOffset(position + friendAdapter.getHeaderLayoutCount(), 0);
                 break;
             }
         }
