@@ -138,11 +138,15 @@ public class GroupContactSearchActivity extends BaseActivity implements GroupSea
     @Override
     public void searchGroupListResult(List<GroupSearchBean> data) {
         Log.d(TAG, "searchGroupListResult: "+ new Gson().toJson(data));
-        // A null or empty result leaves the tips visible and the list as already cleared.
+        // A null or empty result empties the list and shows the tips.
         if (data!=null&&data.size()>0) {
             tvTips.setVisibility(View.GONE);
             groupSearchBeans.clear();
             groupSearchBeans.addAll(data);
+            searchAdapter.notifyDataSetChanged();
+        } else {
+            tvTips.setVisibility(View.VISIBLE);
+            groupSearchBeans.clear();
             searchAdapter.notifyDataSetChanged();
         }
     }

@@ -157,6 +157,8 @@ public class FriendSearchActivity extends BaseActivity implements FriendSearchCo
             friendData.addAll(data);
             searchAdapter.notifyDataSetChanged();
         } else {
+            friendData.clear();
+            searchAdapter.notifyDataSetChanged();
             showError("未搜素到相关用户");
         }
 
