@@ -131,32 +131,33 @@ GroupInfoBean groupInfoBean;
                 // A non-empty question is required only for modes 1 and 2. Other modes send
                 // originStr unchanged.
                 if (tag == 1 || tag == 2) {
-                    if (joinModeQuestion.getText().toString().isEmpty()) {
+                    if (joinModeQuestion.getText().toString().trim().isEmpty()) {
                         ToastUtils.show("请输入入群的问题");
                         return;
                     } else {
                         originStr = joinModeQuestion.getText().toString();
                     }
                 }
-                // onSuccess reads tag and originStr when the response arrives, not when the
-                // request is sent.
-                GroupModel.modifyJoinModeGroup(this, groupInfoBean.getGroup_id(), String.valueOf(tag), originStr,
+                // onSuccess uses the tag and originStr values captured when the request is sent.
+                final int sentTag = tag;
+                final String sentStr = originStr;
+                GroupModel.modifyJoinModeGroup(this, groupInfoBean.getGroup_id(), String.valueOf(sentTag), sentStr,
                         new BaseObserver<BaseEmptyBean>() {
                     @Override
                     protected void onSuccess(BaseEmptyBean data) {
                         // Looks the bean up again and republishes it, so other screens observing
                         // the cache see the new mode without refetching.
                         GroupInfoBean newGroupInfoBean=InfoBeanLiveData.getGroupInfoBean(groupID);
-                        newGroupInfoBean.setJoin_mode(String.valueOf(tag));
-                        newGroupInfoBean.setQuestion1(originStr);
+                        newGroupInfoBean.setJoin_mode(String.valueOf(sentTag));
+                        newGroupInfoBean.setQuestion1(sentStr);
                         // These labels must match the numbering of tag.
-                        if (tag == 0) {
+                        if (sentTag == 0) {
                             newGroupInfoBean.setJoin_mode_text_zh_cn("允许任何人加群");
-                        } else if (tag == 1){
+                        } else if (sentTag == 1){
                             newGroupInfoBean.setJoin_mode_text_zh_cn("需要加群理由");
-                        } else if (tag == 2){
+                        } else if (sentTag == 2){
                             newGroupInfoBean.setJoin_mode_text_zh_cn("需要加群理由并由管理员审核");
-                        } else if (tag == 3){
+                        } else if (sentTag == 3){
                             newGroupInfoBean.setJoin_mode_text_zh_cn("不允许任何人加群");
                         }
                         InfoBeanLiveData.update(newGroupInfoBean);
