@@ -123,6 +123,7 @@ public class GroupSettingSearchActivity extends BaseActivity {
                 if (groupSearchSettingSwitch.isChecked()) {
                     groupInfoBean.setGroup_property("Y");
                     groupSearchTitle.setVisibility(View.VISIBLE);
+                    groupSearchType.setText(R.string.group_search_id_key);
                 } else {
                     groupInfoBean.setGroup_property("N");
                     groupSearchTitle.setVisibility(View.GONE);
@@ -132,7 +133,7 @@ public class GroupSettingSearchActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 super.onFailure(e, errorMsg);
-
+                reStatus();
             }
         });
     }
