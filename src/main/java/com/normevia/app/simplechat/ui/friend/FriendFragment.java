@@ -166,8 +166,9 @@ public class FriendFragment extends BaseFragment<FriendPresenter> implements Fri
                     // The remark name takes priority over the nickname. For example, a nickname of
                     // 张三 with no remark becomes "ZHANGSAN".
                     for (FriendCityBean dataBean : data){
-                        dataBean.setPinyin(Pinyin.toPinyin(EmptyUtils.isNotEmpty(dataBean.getRemarks_name()) ?
-                                dataBean.getRemarks_name() : dataBean.getNickname(),"").toUpperCase());
+                        String pinyin = Pinyin.toPinyin(EmptyUtils.isNotEmpty(dataBean.getRemarks_name()) ?
+                                dataBean.getRemarks_name() : dataBean.getNickname(),"").toUpperCase();
+                        dataBean.setPinyin(pinyin.isEmpty() ? "#" : pinyin);
                     }
 
 
@@ -256,7 +257,7 @@ public class FriendFragment extends BaseFragment<FriendPresenter> implements Fri
 
     /**
      * An empty result is not saved, so the previous cache stays. The deletes are chained so saving
-     * starts only after both tables are cleared, and each group is saved before its contacts.
+     * starts only after both tables are cleared, and each group is saved after its contacts.
      */
     private void saveFriendDb(List<FriendBean> data) {
         if (data != null && data.size() > 0) {
@@ -269,13 +270,13 @@ public class FriendFragment extends BaseFragment<FriendPresenter> implements Fri
                             //每一个分组都保存起来
                             for (int i=0; i<data.size(); i++) {
                                 if (data.get(i) != null) {
-                                    data.get(i).save();
                                     if (data.get(i).getCity() != null && data.get(i).getCity().size() > 0) {
                                         //每一个联系人都保存起来
                                         for (int j = 0; j< data.get(i).getCity().size(); j++) {
                                             data.get(i).getCity().get(j).save();
                                         }
                                     }
+                                    data.get(i).save();
                                 }
                             }
                         }

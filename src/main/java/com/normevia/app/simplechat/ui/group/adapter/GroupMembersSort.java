@@ -31,9 +31,10 @@ public class GroupMembersSort {
         }
         for (FriendCityBean f : cityInfo) {
             // The sort key comes from the remark name if set, else the nickname. It is converted
-            // to pinyin with no separator and upper-cased. Every member needs a non-empty name,
-            // because charAt(0) below throws on an empty string.
-            f.setPinyin(Pinyin.toPinyin(EmptyUtils.isNotEmpty(f.getRemarks_name()) ? f.getRemarks_name() : f.getNickname(), "").toUpperCase());
+            // to pinyin with no separator and upper-cased. An empty name sorts under "#", so
+            // charAt(0) below always has a letter.
+            String pinyin = Pinyin.toPinyin(EmptyUtils.isNotEmpty(f.getRemarks_name()) ? f.getRemarks_name() : f.getNickname(), "").toUpperCase();
+            f.setPinyin(pinyin.isEmpty() ? "#" : pinyin);
         }
 //排序
         PinyinUtil.transferList(cityInfo);
@@ -84,7 +85,8 @@ public class GroupMembersSort {
             cityInfo.add(FriendCityBean.convert(friend));
         }
         for (FriendCityBean f : cityInfo) {
-            f.setPinyin(Pinyin.toPinyin(EmptyUtils.isNotEmpty(f.getRemarks_name()) ? f.getRemarks_name() : f.getNickname(), "").toUpperCase());
+            String pinyin = Pinyin.toPinyin(EmptyUtils.isNotEmpty(f.getRemarks_name()) ? f.getRemarks_name() : f.getNickname(), "").toUpperCase();
+            f.setPinyin(pinyin.isEmpty() ? "#" : pinyin);
         }
 //取所有的首字母分组
         List<FriendBean> nameList = new ArrayList<>();
@@ -130,7 +132,8 @@ public class GroupMembersSort {
             cityInfo.add(FriendCityBean.convert(friend));
         }
         for (FriendCityBean f : cityInfo) {
-            f.setPinyin(Pinyin.toPinyin(EmptyUtils.isNotEmpty(f.getRemarks_name()) ? f.getRemarks_name() : f.getNickname(), "").toUpperCase());
+            String pinyin = Pinyin.toPinyin(EmptyUtils.isNotEmpty(f.getRemarks_name()) ? f.getRemarks_name() : f.getNickname(), "").toUpperCase();
+            f.setPinyin(pinyin.isEmpty() ? "#" : pinyin);
         }
 //排序
         PinyinUtil.transferList(cityInfo);
