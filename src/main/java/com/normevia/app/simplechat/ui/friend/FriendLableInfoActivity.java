@@ -101,6 +101,9 @@ public class FriendLableInfoActivity extends BaseActivity implements FriendLable
             public void delete(int groupIndex, int childIndex) {
                 // group positions are offset by the header view
                 listData.get(groupIndex - 1).getCity().remove(childIndex);
+                if (listData.get(groupIndex - 1).getCity().isEmpty()) {
+                    listData.remove(groupIndex - 1);
+                }
                 lableInfoAdapter.notifyDataSetChanged();
                 setLableNum();
                 checkData();
@@ -112,6 +115,9 @@ public class FriendLableInfoActivity extends BaseActivity implements FriendLable
     public void viewOnClick(View v) {
         switch (v.getId()) {
             case R.id.btn_commit:
+                if (tv_lable_name == null) {
+                    break;
+                }
                 ((FriendLableInfoPresenter) mPresenter).createFriendLable(this, listData, tv_lable_name.getText().toString(), id);
                 break;
         }
@@ -202,6 +208,7 @@ public class FriendLableInfoActivity extends BaseActivity implements FriendLable
             checkData();
         } catch (Exception e) {
             e.printStackTrace();
+            btnCommit.setBtnEnabled(false);
         }
     }
 
