@@ -138,6 +138,9 @@ public class GroupContactSearchActivity extends BaseActivity implements GroupSea
     @Override
     public void searchGroupListResult(List<GroupSearchBean> data) {
         Log.d(TAG, "searchGroupListResult: "+ new Gson().toJson(data));
+        if (etSearch.getText().length() == 0) {
+            return;
+        }
         // A null or empty result empties the list and shows the tips.
         if (data!=null&&data.size()>0) {
             tvTips.setVisibility(View.GONE);

@@ -152,8 +152,12 @@ public class FriendSearchActivity extends BaseActivity implements FriendSearchCo
     @Override
     public void searchResult(List<FriendCityBean> data) {
         // Null and empty results both leave the list empty and show an error instead.
+        if (etSearch.getText().toString().length() == 0) {
+            return;
+        }
         if (data != null && data.size() > 0) {
             tvTips.setVisibility(View.GONE);
+            friendData.clear();
             friendData.addAll(data);
             searchAdapter.notifyDataSetChanged();
         } else {
