@@ -45,6 +45,11 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void initView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // A recreated screen gets its fragment back from the fragment manager.
+        if (fragmentManager.findFragmentById(R.id.frame_layout) != null) {
+            chatFragment = (ChatFragment) fragmentManager.findFragmentById(R.id.frame_layout);
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         chatFragment = new ChatFragment();
         chatFragment.setArguments(getIntent().getExtras());

@@ -34,6 +34,13 @@ public class AddGroupForSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_group_for_search);
         groupSearchBean = (GroupSearchBean) getIntent().getSerializableExtra(bean);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            addDroupInfo = fm.findFragmentByTag("addDroupInfo");
+            addGroupQuestion = fm.findFragmentByTag("addGroupQuestion");
+            addGroupSentResult = fm.findFragmentByTag("addGroupSentResult");
+            return;
+        }
         // 初始化布局元素
         selectFragment(0);
     }
@@ -55,7 +62,7 @@ public class AddGroupForSearchActivity extends AppCompatActivity {
                     transaction.show(addDroupInfo);
                 } else {
                     addDroupInfo = new GroupInfoFragment();
-                    transaction.add(R.id.fragment_group_search_add, addDroupInfo);
+                    transaction.add(R.id.fragment_group_search_add, addDroupInfo, "addDroupInfo");
                 }
                 break;
             case 1:
@@ -63,7 +70,7 @@ public class AddGroupForSearchActivity extends AppCompatActivity {
                     transaction.show(addGroupQuestion);
                 } else {
                     addGroupQuestion = new GroupQuestionFragment();
-                    transaction.add(R.id.fragment_group_search_add, addGroupQuestion);
+                    transaction.add(R.id.fragment_group_search_add, addGroupQuestion, "addGroupQuestion");
                 }
                 break;
             case 2:
@@ -71,7 +78,7 @@ public class AddGroupForSearchActivity extends AppCompatActivity {
                     transaction.show(addGroupSentResult);
                 } else {
                     addGroupSentResult = new GroupSentResultFragment();
-                    transaction.add(R.id.fragment_group_search_add, addGroupSentResult);
+                    transaction.add(R.id.fragment_group_search_add, addGroupSentResult, "addGroupSentResult");
                 }
                 break;
         }

@@ -30,6 +30,11 @@ public class UserMomentActivity extends BaseActivity {
     @Override
     public void initView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // A recreated screen gets its fragment back from the fragment manager.
+        if (fragmentManager.findFragmentById(R.id.frame_layout) != null) {
+            momentFragment = (UserMomentFragment) fragmentManager.findFragmentById(R.id.frame_layout);
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         momentFragment = new UserMomentFragment();
         momentFragment.setArguments(getIntent().getExtras());
