@@ -68,7 +68,7 @@ public class ChatGroupBlackMemberActivity extends ChatGroupDeleteMemberActivity 
                 if (!selectId[i].equals("")) {
                     for (FriendBean groupMemberBean : friendData) {
                         for (FriendCityBean cityBean : groupMemberBean.getCity()) {
-                            if (selectId[i] != null && selectId[i].contains(String.valueOf(cityBean.getMember_id()))) {
+                            if (selectId[i] != null && selectId[i].equals(String.valueOf(cityBean.getMember_id()))) {
                                 cityBean.setChecked(true);
                                 originCheckNum++;
                             }
