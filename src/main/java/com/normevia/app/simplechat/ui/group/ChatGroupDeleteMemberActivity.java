@@ -40,6 +40,8 @@ public class ChatGroupDeleteMemberActivity extends GroupDeleteMemberActivity {
 
     private EditText etSearch;
 
+    private String searchKeyword = "";
+
     @Override
     public void initView() {
         super.initView();
@@ -78,9 +80,9 @@ public class ChatGroupDeleteMemberActivity extends GroupDeleteMemberActivity {
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                //从第一页开始加载
-                page = 1;
                 if (TextUtils.isEmpty(s.toString())) {
+                    //从第一页开始加载
+                    page = 1;
                     getMembers("", false);
                 }
             }
@@ -121,8 +123,8 @@ public class ChatGroupDeleteMemberActivity extends GroupDeleteMemberActivity {
             if (this instanceof GroupManagerDeleteActivity) {
                 return;
             }
-            // Pages with the current search text so later pages match the first one.
-            getMembers(etSearch.getText().toString(), true);
+            // Pages with the last queried keyword so later pages match the first one.
+            getMembers(searchKeyword, true);
         }
     }
 
@@ -131,14 +133,17 @@ public class ChatGroupDeleteMemberActivity extends GroupDeleteMemberActivity {
      * it.
      */
     void getMembers(String keyword, boolean isLoadMore) {
+        if (!isLoadMore) {
+            searchKeyword = keyword;
+        }
         GroupModel.queryGroupMembers(this, keyword, groupID, String.valueOf(page), String.valueOf(pageSize), new BaseDialogObserver<QueryMembersBean>(this) {
             @Override
             protected void onSuccess(QueryMembersBean data) {
                 swipeToLoadLayout.setLoadingMore(false);
                 List<FriendBean> list = GroupMembersSort.noSortFriend(data.getData());
                 haveMoreData = data.isHas_more();
-                // An empty page leaves page, the list and the side bar untouched, so a search with
-                // no hits keeps showing the previous rows.
+                // An empty page leaves page untouched; an empty first page also empties the list
+                // and the side bar.
                 if (list != null && !list.isEmpty()) {
                     // page only advances after a non-empty page, so the next load asks for the
                     // following one.
@@ -168,6 +173,10 @@ public class ChatGroupDeleteMemberActivity extends GroupDeleteMemberActivity {
                     }
                     String[] arr = mSections.toArray(new String[mSections.size()]);
                     sideBar.setContent(arr);
+                } else if (!isLoadMore) {
+                    friendData.clear();
+                    friendAdapter.notifyDataSetChanged();
+                    sideBar.setContent(new String[]{"↑"});
                 }
             }
 
