@@ -144,6 +144,9 @@ public class GroupMuteSettingActivity extends BaseActivity {
     public void viewOnClick(View view) {
         // When the VIP check fails, no request is sent for either action.
         if (!KtUtils.INSTANCE.showVipStatus("群禁言需要开通会员权限！", this)) {
+            if (view.getId() == R.id.setting_group_all_mute) {
+                groupAllMute.setChecked(groupInfoBean.isMute());
+            }
             return;
         }
         switch (view.getId()) {
