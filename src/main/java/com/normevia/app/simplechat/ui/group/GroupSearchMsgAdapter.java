@@ -41,6 +41,7 @@ class GroupSearchMsgAdapter extends HomeSearchMsgAdapter {
             // lambdas. It stays null until a lookup returns, so a tap before then only shows the
             // toast.
             final HxUserInfoBean[] beans = new HxUserInfoBean[1];
+            helper.itemView.setTag(R.id.tv_nick_name, item);
             if (item.getChatType() == EMMessage.ChatType.Chat || item.getChatType() == EMMessage.ChatType.GroupChat) {
                 String from = item.getFrom();
                 // The local cache is keyed by both hx username and the current user id, so each
@@ -55,6 +56,9 @@ class GroupSearchMsgAdapter extends HomeSearchMsgAdapter {
                                 data.setMyUserId(UserInfoUtil.getUserId());
                                 data.save();
                                 beans[0] = data;
+                                if (helper.itemView.getTag(R.id.tv_nick_name) != item) {
+                                    return;
+                                }
                                 GlideUtils.loadImg(mContext, data.getAvatar(), helper.getView(R.id.iv_head));
                                 if (EmptyUtils.isNotEmpty(data.getRemarks_name())) {
                                     helper.setText(R.id.tv_nick_name, data.getRemarks_name());
@@ -65,6 +69,9 @@ class GroupSearchMsgAdapter extends HomeSearchMsgAdapter {
                         });
                     } else {
                         beans[0] = bean;
+                        if (helper.itemView.getTag(R.id.tv_nick_name) != item) {
+                            return;
+                        }
                         GlideUtils.loadImg(mContext, bean.getAvatar(), helper.getView(R.id.iv_head));
                         if (EmptyUtils.isNotEmpty(bean.getRemarks_name())) {
                             helper.setText(R.id.tv_nick_name, bean.getRemarks_name());
