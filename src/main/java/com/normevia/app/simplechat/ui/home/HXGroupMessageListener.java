@@ -1,6 +1,7 @@
 package com.normevia.app.simplechat.ui.home;
 
 import com.hyphenate.EMGroupChangeListener;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMucSharedFile;
 import com.normevia.app.simplechat.ui.group.LiveData.InfoBeanLiveData;
@@ -57,9 +58,9 @@ public class HXGroupMessageListener implements EMGroupChangeListener {
 
     @Override
     public void onUserRemoved(String s, String s1) {
-        // Removal and voluntary exit (onMemberExited) both reach groupMemberRemove with the member
-        // id s1.
-        messageFragment.groupMemberRemove(s,s1);
+        // Removal and voluntary exit (onMemberExited) both reach groupMemberRemove; removal passes
+        // the current user's id, since s1 here is the group name.
+        messageFragment.groupMemberRemove(s, EMClient.getInstance().getCurrentUser());
     }
 
     @Override
