@@ -86,6 +86,7 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
     private HomeMessageAdapter messageAdapter;
     private List<EMConversation> listData;
     FindContactInfoModel viewModel;
+    private HXGroupMessageListener messageListener;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
         //注册一个监听连接状态的listener
         EMClient.getInstance().addConnectionListener(connectionListener);
         // 初始化群组监听
-        HXGroupMessageListener messageListener = new HXGroupMessageListener();
+        messageListener = new HXGroupMessageListener();
         // The listener calls back into this fragment through this field.
         messageListener.messageFragment = this;
         EMClient.getInstance().groupManager().addGroupChangeListener(messageListener);
@@ -286,8 +287,8 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
 
     boolean isNeedRefresh = false;
     public void  refresh() {
-        // Runs off the main thread. It rewrites listData, which is the adapter's own list, while
-        // only the redraw is posted to the main looper through handler.
+        // Loads off the main thread. listData, which is the adapter's own list, is rewritten and
+        // redrawn on the main looper through handler.
         Runnable runnable = () -> {
             List<EMConversation> emConversationList = ChatUtil.getInstance().loadConversationList();
             for (EMConversation emConversation : emConversationList) {
@@ -314,14 +315,15 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
                         }
                  }
             }
-            listData.clear();
-            listData.addAll(emConversationList);
             LoadUserInfoData(emConversationList);
 
-            // Coalesces refreshes: if a redraw is already queued, that one picks up the new data.
-            if (!handler.hasMessages(MSG_REFRESH)) {
-                handler.sendEmptyMessage(MSG_REFRESH);
-            }
+            // The list is swapped and redrawn together on the main looper.
+            handler.post(() -> {
+                listData.clear();
+                listData.addAll(emConversationList);
+                handler.removeMessages(MSG_REFRESH);
+                handler.dispatchMessage(handler.obtainMessage(MSG_REFRESH));
+            });
         };
         // Each call creates its own one-thread executor, so separate refresh calls are not
         // serialized with each other.
@@ -376,6 +378,7 @@ public class HomeFragment extends BaseFragment implements HomeMessageAdapter.OnH
         super.onDestroy();
         // Pairs with addConnectionListener in initData.
         EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().groupManager().removeGroupChangeListener(messageListener);
     }
 
     @Override
