@@ -79,6 +79,7 @@ public class HomeSearchMsgActivity extends BaseActivity {
 
     public List<FriendCityBean> friendData;
     public FriendContentAdapter contentAdapter;
+    private int friendQueryId;
 
     @Override
     public void initView() {
@@ -151,6 +152,7 @@ public class HomeSearchMsgActivity extends BaseActivity {
                     searchData.addAll(message);
                     searchMsgAdapter.setKey(etSearch.getText().toString());
                     searchMsgAdapter.notifyDataSetChanged();
+                    tvMsgNum.setText("共有" + searchData.size() + "条相关的聊天记录");
                     searchFriend(etSearch.getText().toString());
                     scrollView.setVisibility(View.VISIBLE);
                 } else {
@@ -241,7 +243,9 @@ public class HomeSearchMsgActivity extends BaseActivity {
             // any nickname or remark name containing "ab".
             String pattern = "%" + keyWord + "%";
             LogUtils.d("sql:" + sql);
+            final int queryId = ++friendQueryId;
             LitePal.where(sql, pattern, pattern).findAsync(FriendCityBean.class).listen(list -> {
+                if (queryId != friendQueryId) return;
                 if (list != null && list.size() > 0) {
                     // Results are appended to friendData, which the keystroke that started this
                     // query cleared beforehand.
