@@ -115,9 +115,10 @@ public class HomeMessageAdapter extends BaseQuickAdapter<EMConversation, BaseVie
             } else {
                 ChatUtil.getInstance().toChatUi(mContext, info);
             }
+            int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
             notifyDataSetChanged();
             if (listener != null) {
-                listener.readChange(helper.getAdapterPosition() - getHeaderLayoutCount());
+                listener.readChange(pos);
             }
         });
         helper.itemView.setOnLongClickListener(v -> {
