@@ -363,6 +363,7 @@ public class EditUserInfoActivity extends BaseActivity implements OnResultCallba
         // After a failed edit, the stored user is read back. This drops the field the editor
         // already changed on the in-memory bean.
         userInfoBean = UserInfoUtil.getUserInfo();
+        loadUser();
     }
 
     private List<CityListBean> cityData;
