@@ -209,7 +209,7 @@ public class MineUserInfoActivity extends BaseActivity implements MineUserInfoCo
             ivSex.setVisibility(View.GONE);
         }
 
-        tvCity.setText(UserInfoUtil.getUserAddress());
+        tvCity.setText(EmptyUtils.isEmpty(UserInfoUtil.getUserAddress())?"未知":UserInfoUtil.getUserAddress());
     }
 
     /**************
@@ -245,6 +245,7 @@ public class MineUserInfoActivity extends BaseActivity implements MineUserInfoCo
 
         // The empty view follows the merged list, not the size of this page.
         if (momentData.size()>0){
+            rvMoment.setVisibility(View.VISIBLE);
             llNull.setVisibility(View.GONE);
         }else {
             llNull.setVisibility(View.VISIBLE);
@@ -255,6 +256,9 @@ public class MineUserInfoActivity extends BaseActivity implements MineUserInfoCo
      *************/
     @Override
     public void onFail() {
+        if (!isRefresh){
+            page--;
+        }
         smartRefresh.finishRefresh();
         momentAdapter.loadMoreFail();
     }
