@@ -35,7 +35,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: posting a moment from the feed with text, images, a link and a location. */
+/** Job 61: posting a moment from the feed with text, images, a link and a location; a link whose marker is cut is left out. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentPostTest {
 
@@ -89,5 +89,26 @@ public class MomentPostTest {
         assertEquals("hello网页链接", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("广州市·花城广场", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(2, ((ViewGroup) row.findViewById(R.id.rv_img)).getChildCount());
+    }
+
+    @Test
+    public void linkIsDroppedOnceItsMarkerIsCut() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13900006102", "Poster2");
+        Fragment feed = Moments.openFeed();
+        Moments.tap(feed.getView().findViewById(R.id.iv_create_moment));
+        MomentCreateActivity create = MainTestSupport.open(MomentCreateActivity.class, Moments.started(feed.getActivity(), MomentCreateActivity.class));
+        EditText content = create.findViewById(R.id.et_content);
+        content.setText("hello");
+        Moments.tap(create.findViewById(R.id.iv_http));
+        MomentCreateHttpActivity link = MainTestSupport.open(MomentCreateHttpActivity.class, Moments.started(create, MomentCreateHttpActivity.class));
+        ((EditText) link.findViewById(R.id.et_content)).setText("example.com/page");
+        Moments.tap(link.findViewById(R.id.btn_commit));
+        content.getText().delete(content.length() - 1, content.length());
+
+        Moments.tap(create.findViewById(R.id.tv_commit));
+        Moments.awaitToast("发布成功");
+        JsonObject posted = AppTestSupport.post(me.getToken(), "api/dynamic/list_dynamic").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("hello网页链", posted.get("maincontent").getAsString());
+        assertEquals("", posted.get("linkurl").getAsString());
     }
 }

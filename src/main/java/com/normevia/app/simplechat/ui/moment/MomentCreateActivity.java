@@ -142,12 +142,19 @@ public class MomentCreateActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Shrinking the text to httpIndex characters or fewer means the link marker was
-                // deleted, so the link is dropped. For example, with the marker at 5 in a
-                // 9-character text, deleting back to 5 clears it.
-                if (EmptyUtils.isNotEmpty(httpContent) && etContent.getText().length() <= httpIndex) {
-                    httpIndex = -1;
-                    httpContent = "";
+                // httpIndex follows the marker's image span. If the marker is no longer whole, the
+                // link is dropped.
+                if (EmptyUtils.isNotEmpty(httpContent)) {
+                    Editable text = etContent.getText();
+                    CenterAlignImageSpan[] spans = text.getSpans(0, text.length(), CenterAlignImageSpan.class);
+                    int spanStart = spans.length == 1 ? text.getSpanStart(spans[0]) : -1;
+                    if (spanStart >= 0 && text.getSpanEnd(spans[0]) == spanStart + 4
+                            && "网页链接".equals(text.subSequence(spanStart, spanStart + 4).toString())) {
+                        httpIndex = spanStart;
+                    } else {
+                        httpIndex = -1;
+                        httpContent = "";
+                    }
                 }
             }
 
@@ -318,16 +325,22 @@ public class MomentCreateActivity extends BaseActivity implements BaseQuickAdapt
             //处理数据交换
             int srcPosition = viewHolder.getAdapterPosition();
             int targetPosition = target.getAdapterPosition();
+            // The add tile has no entry in seleteImgList, so it neither moves nor takes a picture's place.
+            if (EmptyUtils.isEmpty(imgList.get(srcPosition)) || EmptyUtils.isEmpty(imgList.get(targetPosition))) {
+                return false;
+            }
             //数据交换
             if (srcPosition < targetPosition) {
                 // Adjacent swaps shift every item between the two positions by one, which is the
                 // order notifyItemMoved expects.
                 for (int i = srcPosition; i < targetPosition; i++) {
                     Collections.swap(imgList, i, i + 1);
+                    Collections.swap(seleteImgList, i, i + 1);
                 }
             } else {
                 for (int i = srcPosition; i > targetPosition; i--) {
                     Collections.swap(imgList, i, i - 1);
+                    Collections.swap(seleteImgList, i, i - 1);
                 }
             }
             imgAdapter.notifyItemMoved(srcPosition, targetPosition);
@@ -381,7 +394,7 @@ public class MomentCreateActivity extends BaseActivity implements BaseQuickAdapt
                 d.setBounds(0, 0, DpUtils.dp2px(this, 80.0F), DpUtils.dp2px(this, 15.0F));
 
                 CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(d);
-                spannableString.setSpan(imageSpan, length, length + 4, 1);
+                spannableString.setSpan(imageSpan, length, length + 4, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                 etContent.setText(spannableString);
                 etContent.setSelection(etContent.length());
                 break;
