@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.base.BaseActivity;
 import com.normevia.app.simplechat.event.CreateMomentEvent;
+import com.normevia.app.simplechat.util.TextHttpUtil;
 import com.normevia.app.simplechat.view.MainBlueConfirmButton;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +57,7 @@ public class MomentCreateHttpActivity extends BaseActivity {
         btnCommit.setEditText(etContent, 1);
         btnCommit.setOnClickListener(v -> {
             String url = etContent.getText().toString();
-            if (!url.contains("http://")) {
+            if (!TextHttpUtil.hasNetUrlHead(url)) {
                 url = "http://" + url;
             }
             // Tag 0 is the only tag MomentCreateActivity.addContent handles. It appends the link
