@@ -166,6 +166,9 @@ public class MomentInfoActivity extends BaseActivity implements MomentInfoContra
 
     // 点击了更多
     private void showMoreDialog() {
+        if (momentInfoBean == null) {
+            return;
+        }
         List<String> data = new ArrayList<>();
         // Only the author of the moment is offered deletion. Everyone else gets report and shield.
         if (momentInfoBean.getDynamic_data().getMember_id() == UserInfoUtil.getUserId()) {
@@ -369,6 +372,8 @@ public class MomentInfoActivity extends BaseActivity implements MomentInfoContra
         try {
             if (isRefresh) {
                 commentData.clear();
+            } else {
+                page++;
             }
             commentData.addAll(data);
             commentAdapter.notifyDataSetChanged();
@@ -407,10 +412,10 @@ public class MomentInfoActivity extends BaseActivity implements MomentInfoContra
             momentInfoBean.getDynamic_data().setGreatstate(0);
             momentInfoBean.getDynamic_data().setGreatcount(momentInfoBean.getDynamic_data().getGreatcount() - 1);
             for (int i = 0; i < momentInfoBean.getGreat_data().size(); i++) {
-                // Entries in the liker list are matched to the current user by nickname, not by
-                // member id.
-                if (momentInfoBean.getGreat_data().get(i).getNickname().equals(UserInfoUtil.getUserNickName())) {
+                // Entries in the liker list are matched to the current user by member id.
+                if (momentInfoBean.getGreat_data().get(i).getMember_id() == UserInfoUtil.getUserId()) {
                     momentInfoBean.getGreat_data().remove(i);
+                    break;
                 }
             }
         }
@@ -490,11 +495,10 @@ public class MomentInfoActivity extends BaseActivity implements MomentInfoContra
     // 加载更多
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request, and isRefresh is cleared so the result is
-        // appended rather than replacing the list.
-        page++;
+        // The next page is requested and the page is advanced once it arrives, and isRefresh is
+        // cleared so the result is appended rather than replacing the list.
         isRefresh = false;
-        ((MomentInfoPresenter) mPresenter).getMomentCommentList(this, momentId, page);
+        ((MomentInfoPresenter) mPresenter).getMomentCommentList(this, momentId, page + 1);
     }
 
     // 刷新
