@@ -153,6 +153,9 @@ public class NewMessageActivity extends BaseActivity implements NewMessageContra
     public void onFail() {
         smartRefresh.finishRefresh();
         messageAdapter.loadMoreFail();
+        if (!isRefresh) {
+            page--;
+        }
 
     }
 
