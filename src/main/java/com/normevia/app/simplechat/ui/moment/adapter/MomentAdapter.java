@@ -107,13 +107,18 @@ public class MomentAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder> 
                 // Inserts the four-character placeholder at getSubscript(), then covers exactly
                 // those four characters with the image span. For example, subscript 3 puts the
                 // placeholder at 3..7.
-                String str = item.getMaincontent().substring(0, item.getSubscript()) + "网页链接" + item.getMaincontent().substring(item.getSubscript());
-                SpannableString spannableString = new SpannableString(str);
-                Drawable imgDraw = mContext.getResources().getDrawable(R.mipmap.ic_icon_moment_http_text);
-                // The link badge always has a fixed size of 80×15 dp.
-                imgDraw.setBounds(0, 0, DpUtils.dp2px(mContext, 80), DpUtils.dp2px(mContext, 15));
-                spannableString.setSpan(new CenterAlignImageSpan(imgDraw), item.getSubscript(), item.getSubscript() + 4, 1);
-                content.setText(spannableString);
+                try {
+                    String str = item.getMaincontent().substring(0, item.getSubscript()) + "网页链接" + item.getMaincontent().substring(item.getSubscript());
+                    SpannableString spannableString = new SpannableString(str);
+                    Drawable imgDraw = mContext.getResources().getDrawable(R.mipmap.ic_icon_moment_http_text);
+                    // The link badge always has a fixed size of 80×15 dp.
+                    imgDraw.setBounds(0, 0, DpUtils.dp2px(mContext, 80), DpUtils.dp2px(mContext, 15));
+                    spannableString.setSpan(new CenterAlignImageSpan(imgDraw), item.getSubscript(), item.getSubscript() + 4, 1);
+                    content.setText(spannableString);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    content.setText(item.getMaincontent());
+                }
 
             }
             // 视频播放
@@ -183,6 +188,8 @@ public class MomentAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder> 
                 if(helper.getAdapterPosition()==1){
                     videoPlayer.startPlayLogic();
                 }
+            } else {
+                helper.getView(R.id.videoPlayer).setVisibility(View.GONE);
             }
 
 
@@ -232,6 +239,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder> 
             // The text is collapsed to maxLine lines unless this item id was expanded earlier.
             // openMap keeps that choice across view recycling, and 68 lines serves as the expanded
             // cap.
+            content.post(() -> {
             if (content.getLineCount() > maxLine && (openMap.get(item.getId()) == null || !openMap.get(item.getId()))) { //超过显示行数
                 more.setVisibility(View.VISIBLE);
                 content.setMaxLines(maxLine);
@@ -247,6 +255,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentBean, BaseViewHolder> 
                 content.setMaxLines(68);
                 more.setVisibility(View.GONE);
             }
+            });
             helper.addOnClickListener(R.id.iv_head,R.id.tv_fabulous, R.id.tv_commont, R.id.iv_more, R.id.tv_content);
         }
 
