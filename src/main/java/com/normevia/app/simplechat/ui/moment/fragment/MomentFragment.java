@@ -343,6 +343,7 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
                 ivBack.setImageResource(R.mipmap.ic_icon_back_white);
                 tvTitle.setAlpha(1);
                 ivCreateMoment.setImageAlpha(255);
+                ivBack.setImageAlpha(255);
                 viewTop.getBackground().mutate().setAlpha(0);
             }
         } else {
@@ -615,11 +616,10 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is advanced before the request, and isRefresh is cleared so the result
-        // is appended rather than replacing the list.
-        page++;
+        // The next page is requested, and isRefresh is cleared so the result is appended rather
+        // than replacing the list. The page number advances once that page arrives.
         isRefresh = false;
-        mPresenter.getMomentList(getActivity(), page);
+        mPresenter.getMomentList(getActivity(), page + 1);
     }
 
     @Override
@@ -644,6 +644,8 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
                 // Only a first-page result replaces the cache. Later pages are appended to the
                 // list but are not stored.
                 saveMomentDb(data);
+            } else {
+                page++;
             }
             momentData.addAll(data);
             // A page shorter than 10 rows is treated as the last page, and further load-more
