@@ -453,6 +453,8 @@ public class UserMomentFragment extends BaseFragment<UserMomentPresenter> implem
         try {
             if (isRefresh){
                 momentData.clear();
+            } else {
+                page++;
             }
             momentData.addAll(data);
             // The page size is assumed to be 10: a shorter page ends paging. An empty first page
@@ -530,11 +532,10 @@ public class UserMomentFragment extends BaseFragment<UserMomentPresenter> implem
 
     @Override
     public void onLoadMoreRequested() {
-        page++;
         // After isRefresh is set to false, momentResult appends the next page instead of replacing
         // the list.
         isRefresh = false;
-        mPresenter.getMomentList(getActivity(),userInfoBean.getMember_id(),page);
+        mPresenter.getMomentList(getActivity(),userInfoBean.getMember_id(),page + 1);
     }
 
     @Override
