@@ -171,7 +171,7 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
         try {
             // Expects exactly two query parameters, group_number first, then chat_number. For
             // example "x?group_number=12&chat_number=34" gives "12" and "34". Any other shape
-            // starts no search, and exceptions are swallowed.
+            // starts no search and resumes spotting, as does an exception.
             String value = result.substring(result.lastIndexOf("?") + 1);
             String[] values = value.split("&");
             if (values.length == 2) {
@@ -195,21 +195,24 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
                                 }
                             } else {
                                 CaptureActivity.this.showError("未查到群组信息");
+                                zbarView.startSpotAndShowRect();
                             }
                         }
 
                         @Override
-                        public void onError(Throwable e) {
-                            super.onError(e);
+                        public void onFailure(Throwable e, String errorMsg) {
+                            super.onFailure(e, errorMsg);
+                            zbarView.startSpotAndShowRect();
                         }
                     });
-
+                    return;
                 }
             }
 
         } catch (Exception e) {
 
         }
+        zbarView.startSpotAndShowRect();
     }
 
     @Override
