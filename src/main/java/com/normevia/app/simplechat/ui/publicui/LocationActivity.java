@@ -83,9 +83,10 @@ public class LocationActivity extends BaseActivity {
                 searchAddress(aMapLocation);
                 city = aMapLocation.getCity();
             } else {
-                // On failure, loading stays shown and the list stays empty. Only a matching POI
-                // result hides loading.
+                // On failure, loading is hidden and the main layout shown with an empty list.
                 LogUtils.d("定位失败");
+                hideLoading();
+                llMain.setVisibility(View.VISIBLE);
             }
         });
         // The label joins city and place title with a middle dot: city "A" and title "B" give
@@ -135,12 +136,15 @@ public class LocationActivity extends BaseActivity {
                                 list.add(bean);
                             }
                             locationAdapter.notifyDataSetChanged();
-                            // Loading is hidden and the main layout shown only after an accepted
-                            // result.
+                            // Loading is hidden and the main layout shown after an accepted
+                            // result, or after a location failure.
                             hideLoading();
                             llMain.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    hideLoading();
+                    llMain.setVisibility(View.VISIBLE);
                 }
             }
 
