@@ -129,8 +129,10 @@ public class LocationSearchActivity extends BaseActivity {
                 if (i == 1000) {
                     if (poiResult != null && poiResult.getQuery() != null) {
                         // Each keystroke starts a search, so older responses can arrive late. Only
-                        // the one matching GdMapUtils' current query is shown.
-                        if (poiResult.getQuery().equals(GdMapUtils.getInstance().getQuery())) {
+                        // the one matching GdMapUtils' current query is shown, and none once the
+                        // field has been cleared.
+                        if (poiResult.getQuery().equals(GdMapUtils.getInstance().getQuery())
+                                && etSearch.getText().length() > 0) {
                             // Unlike LocationActivity, each accepted response replaces the list
                             // instead of appending to it.
                             list.clear();
