@@ -89,8 +89,11 @@ public class PayAvListDialog extends BaseDialog<AvPayListPresenter> implements A
 
         });
         btnPay.setOnClickListener(v -> {
-            // The index comes from the adapter's pos. payData must already hold it, and
-            // payListResult makes the button visible only after the list is filled.
+            // The index comes from the adapter's pos. Nothing is paid while payData doesn't
+            // hold it, and payListResult makes the button visible only after the list is filled.
+            if (payListAdapter.pos >= payData.size()) {
+                return;
+            }
             final AvPayListBean payListBean = payData.get(payListAdapter.pos);
             // video 60 and audio 120 give "视频语音通话套餐 60分钟视频通话120分钟语音".
             String content = "视频语音通话套餐 " + payListBean.getVideo_num() + "分钟视频通话" + payListBean.getAudio_num() + "分钟语音";
