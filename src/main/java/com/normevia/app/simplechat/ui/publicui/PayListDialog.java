@@ -88,6 +88,9 @@ public class PayListDialog extends BaseDialog<PayListPresenter> implements PayLi
         btnPay.setOnClickListener(v -> {
             // The index comes from the adapter's pos. payListResult shows the button only once
             // payData is filled.
+            if (payData.isEmpty()) {
+                return;
+            }
             final PayListBean payListBean = payData.get(payListAdapter.pos);
             // month 3, price 30 and average 10 give "专业版 3个月共30元￥10/月". The charge passed on is
             // price, not the average.
