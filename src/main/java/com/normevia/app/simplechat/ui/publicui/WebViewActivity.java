@@ -286,7 +286,7 @@ public class WebViewActivity extends BaseActivity {
             }else {
                 Bitmap bitmap = webData2bitmap(picUrl);
                 if(bitmap != null) {
-                    String fileName = new SimpleDateFormat("tmp_save", Locale.getDefault()).format(new Date()) + ".jpg";
+                    String fileName = new SimpleDateFormat("'tmp_save_'yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
                     save2Album(bitmap, fileName);
                 }else {
                     runOnUiThread(() -> ToastUtils.show("保存失败"));
@@ -347,10 +347,12 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back walks the web history first and closes only when there is none. The header is then
-        // reset from the history entry.
+        // reset from the history entry when no INTENT_TITLE was given.
         if (webView.canGoBack()) {
             webView.goBack();
-            getWebTitle();
+            if (EmptyUtils.isEmpty(getIntent().getStringExtra(INTENT_TITLE))) {
+                getWebTitle();
+            }
         }else {
             finish();
         }
