@@ -93,7 +93,7 @@ public class GroupSettingGridAdapter extends BaseAdapter {
                 viewHolder.mAvatarSdv.setImageResource(R.mipmap.ic_chat_group_member_add);
                 viewHolder.mNickNameTv.setVisibility(View.INVISIBLE);
             }
-        } else {
+        } else if (showDele) {
             if (position == getCount() - 1) {
                 // 减少按钮
                 viewHolder.mAvatarSdv.setImageResource(R.mipmap.ic_chat_group_member_del);
