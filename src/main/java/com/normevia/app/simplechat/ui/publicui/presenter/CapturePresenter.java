@@ -14,9 +14,10 @@ public class CapturePresenter extends BasePresenter<CaptureContract.View> implem
         UserModel.getUserInfoByQrCode(context, qr_code, new BaseDialogObserver<UserInfoBean>(context) {
             @Override
             protected void onSuccess(UserInfoBean data) {
-                // There is no null check on mView here, so the view must still be attached when
-                // the reply arrives.
-                mView.userInfoResult(data);
+                // The view may have been detached before the reply arrives, so mView is checked first.
+                if (mView != null) {
+                    mView.userInfoResult(data);
+                }
             }
 
             @Override
@@ -24,7 +25,9 @@ public class CapturePresenter extends BasePresenter<CaptureContract.View> implem
                 // The base failure handling runs first, then the view is told that the QR code
                 // lookup failed.
                 super.onFailure(e, errorMsg);
-                mView.onFail();
+                if (mView != null) {
+                    mView.onFail();
+                }
             }
         });
     }
