@@ -169,12 +169,12 @@ public class BatchClearActivity extends BaseActivity implements BatchClearContra
      * Built on the main thread, so handleMessage runs on the UI thread. what == 3 signals that the
      * worker has finished.
      */
-    private Handler handler = new Handler() {
+    private volatile Handler handler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 3) {
+            if (msg.what == 3 && handler != null) {
                 EventBus.getDefault().post(new ChatListRefreshEvent());
                 hideLoading();
                 showError("清除成功");
