@@ -41,6 +41,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
     LinearLayout llNull;
     private BlackListAdapter blackListAdapter;
     private List<BlackListBean> data;
+    private final List<BlackListBean> pendingRemovals = new ArrayList<>();
 
     @Override
     public int getLayout() {
@@ -82,10 +83,12 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
 
 
     private void deleteBlack(int pos) {
-        // pos is captured when the dialog opens. The presenter hands it back to outBlackSuccess,
-        // so that exact row is removed.
+        // The row is captured when the dialog opens. The presenter hands back its key into
+        // pendingRemovals to outBlackSuccess, so that exact row is removed.
+        final BlackListBean bean = data.get(pos);
         showConfirmDialog(null, "确定要移除黑名单吗？", null, () -> {
-            ((BlackListPresenter)mPresenter).putUserOutBlack(this, data.get(pos).getMember_id(), pos);
+            pendingRemovals.add(bean);
+            ((BlackListPresenter)mPresenter).putUserOutBlack(this, bean.getMember_id(), pendingRemovals.size() - 1);
         });
 
     }
@@ -108,9 +111,9 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public void outBlackSuccess(int pos) {
-       // Removes by index and then redraws the whole list. If the list is now empty, the
-       // placeholder is shown.
-       data.remove(pos);
+       // Removes the row recorded under this key and then redraws the whole list. If the list
+       // is now empty, the placeholder is shown.
+       data.remove(pendingRemovals.get(pos));
         blackListAdapter.notifyDataSetChanged();
         showError("移除黑名单成功");
         if (data != null && data.size()>0){
