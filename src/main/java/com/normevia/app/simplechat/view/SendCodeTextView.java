@@ -79,4 +79,12 @@ public class SendCodeTextView  extends AppCompatTextView {
         }
         sendFinish();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

@@ -85,6 +85,14 @@ public class DeletingDtActivity extends BaseActivity {
         return R.layout.activity_deleting_dt;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_deleting})
     public void viewOnClick(View view) {
         switch (view.getId()) {
