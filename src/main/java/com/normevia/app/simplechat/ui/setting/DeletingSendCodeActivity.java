@@ -104,14 +104,11 @@ public class DeletingSendCodeActivity extends BaseActivity implements PhoneCodeE
         PublicModel.deletingUser(this, code, new BaseObserver<BaseEmptyBean>() {
             @Override
             protected void onSuccess(BaseEmptyBean baseEmptyBean) {
-                // This dialog only appears after the server accepted the deletion. The local
-                // logout runs only from its confirm button.
-                showConfirmDialog("提示", "账户一但注销所有资料丢失,好友将无法再联系到你,真的确定要注销吗？", "继续", new PublicConfirmDialog.OnPublicConfirmClickListener() {
-                    @Override
-                    public void publicConfirm() {
-                        loginOut();
-                    }
-                });
+                // This dialog only appears after the server deleted the account, so any way out of
+                // it logs out.
+                PublicConfirmDialog dialog = new PublicConfirmDialog(DeletingSendCodeActivity.this, "提示", "账户一但注销所有资料丢失,好友将无法再联系到你,真的确定要注销吗？", "继续", null);
+                dialog.show();
+                dialog.setOnDismissListener(d -> loginOut());
             }
         });
 
