@@ -156,7 +156,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
         // Seeds the add tile so the grid shows it before anything is picked.
         imgList.add("");
         imgAdapter.notifyDataSetChanged();
-        // The phone is prefilled masked. Unless the user edits it, this masked text is what
+        // The phone is prefilled masked. Unless the user edits it, the real number is what
         // putFeedback sends.
         etPhone.setText(AppHelper.hidePhone(UserInfoUtil.getUserPhone()));
     }
@@ -249,7 +249,11 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
         if (groupInfoBean!=null){
             ((FeedBackPresenter) mPresenter).complaintGroup(this, groupInfoBean.getGroup_id(),reasonInfo, url, etContent.getText().toString());
         }else{
-            ((FeedBackPresenter) mPresenter).putFeedback(this, etContent.getText().toString(), url, etPhone.getText().toString());
+            String phone = etPhone.getText().toString();
+            if (phone.equals(AppHelper.hidePhone(UserInfoUtil.getUserPhone()))) {
+                phone = UserInfoUtil.getUserPhone();
+            }
+            ((FeedBackPresenter) mPresenter).putFeedback(this, etContent.getText().toString(), url, phone);
         }
 
 
