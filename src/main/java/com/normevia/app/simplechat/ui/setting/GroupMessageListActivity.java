@@ -147,6 +147,7 @@ public class GroupMessageListActivity extends BaseActivity implements GroupMessa
     public void onFail() {
 
         smartRefresh.finishRefresh();
+        if (!isRefresh && page > 1) page -= 1;
         messageListAdapter.loadMoreFail();
     }
 
