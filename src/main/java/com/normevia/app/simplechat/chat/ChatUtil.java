@@ -323,8 +323,8 @@ public class ChatUtil {
                 // and height travel with the message so receivers can size the image before
                 // loading it.
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                int height = bitmap.getHeight();
-                int width = bitmap.getWidth();
+                int height = bitmap == null ? 0 : bitmap.getHeight();
+                int width = bitmap == null ? 0 : bitmap.getWidth();
                 EMMessage imgMessage = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
                 EMCustomMessageBody customBody = new EMCustomMessageBody("EXTRA_CUSTOM_IMAGE");
                 imgMessage.setAttribute("EXTRA_IMAGE_PATH", fileNameOss);

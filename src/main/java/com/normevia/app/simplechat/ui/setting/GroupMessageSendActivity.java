@@ -252,14 +252,14 @@ public class GroupMessageSendActivity extends BaseActivity implements BaseQuickA
 
     /**
      * Local copy of a sent video as a custom message. The local-path attribute is filled with the
-     * thumbnail path, as the code passes videoImg for both.
+     * locally picked or recorded video path.
      */
     void addVideoMsg(String videoPath, String videoImg, String width, String height, String time) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
         EMCustomMessageBody body = new EMCustomMessageBody("EXTRA_CUSTOM_VIDEO");
         message.setAttribute("EXTRA_VIDEO_PATH", videoPath);
         message.setAttribute("EXTRA_IMAGE_PATH", videoImg);
-        message.setAttribute("EXTRA_VIDEO_LOCAL_PATH", videoImg);
+        message.setAttribute("EXTRA_VIDEO_LOCAL_PATH", this.videoPath);
         message.setAttribute("EXTRA_VIDEO_WIDTH", width);
         message.setAttribute("EXTRA_VIDEO_HEIGHT", height);
         message.setAttribute("EXTRA_VIDEO_DURATION", time);
@@ -281,12 +281,14 @@ public class GroupMessageSendActivity extends BaseActivity implements BaseQuickA
         if (sendType == 1) {
             message = EMMessage.createTxtSendMessage(content, "");
             // The input is cleared only after the server reports success, so a failed text send
-            // keeps what the user typed.
-            etContent.setText("");
+            // keeps what the user typed. A quick reply leaves an unrelated draft in place.
+            if (content.equals(etContent.getText().toString())) {
+                etContent.setText("");
+            }
         } else if (sendType == 3) {
             message = EMMessage.createImageSendMessage(Uri.parse(imgPath), false, "");
             EMImageMessageBody body = new EMImageMessageBody(Uri.parse(imgPath));
-            body.setRemoteUrl(imgPath);
+            body.setRemoteUrl(content);
             message.addBody(body);
         } else if (sendType == 2) {
             message = EMMessage.createVoiceSendMessage(Uri.parse(voicePath), audio_length, "");
@@ -523,12 +525,14 @@ public class GroupMessageSendActivity extends BaseActivity implements BaseQuickA
         message.setAttribute("EXTRA_CUSTOM_IMAGE", imgUrl);
         message.setAttribute("EXTRA_IMAGE_LOCAL_PATH", imgPath);
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        message.setAttribute("EXTRA_IMAGE_WIDTH", width);
-        message.setAttribute("EXTRA_IMAGE_HEIGHT", height);
-        // Only the dimensions are needed, so the decoded pixels are released at once.
-        bitmap.recycle();
+        if (bitmap != null) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            message.setAttribute("EXTRA_IMAGE_WIDTH", width);
+            message.setAttribute("EXTRA_IMAGE_HEIGHT", height);
+            // Only the dimensions are needed, so the decoded pixels are released at once.
+            bitmap.recycle();
+        }
         EMCustomMessageBody body = new EMCustomMessageBody("EXTRA_CUSTOM_IMAGE");
         message.addBody(body);
         // Upload type 2 marks a resend and carries the earlier message id. Type 1 carries the
