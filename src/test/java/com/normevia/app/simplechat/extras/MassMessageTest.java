@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 74: 群发助手 refuses to go on with nobody picked; a text to two friends reaches both and is listed. */
+/** Job 74: 群发助手 refuses to go on with nobody picked; a text to two friends reaches both and is listed; so does one to two labels of one friend each, a VIP's. */
 @RunWith(RobolectricTestRunner.class)
 public class MassMessageTest {
 
@@ -60,5 +60,33 @@ public class MassMessageTest {
         }
         RecyclerView list = history.findViewById(R.id.rv_group_msg);
         assertEquals("大家好", ((GroupMessageListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getChat_content());
+    }
+
+    @Test
+    public void twoLabelsReachEachOfTheirMembers() throws Exception {
+        LoginInfoBean me = Steps.logIn("13915150071", "Sender");
+        Peer[] friends = new Peer[2];
+        for (int i = 0; i < 2; i++) {
+            LoginInfoBean f = MainTestSupport.user("1391515007" + (2 + i), "Friend" + i);
+            MainTestSupport.befriend(me, f);
+            AppTestSupport.post(me.getToken(), "api/lable/lable_create", "name", "L" + i, "member_ids", f.getId() + "");
+            friends[i] = Peer.login(f);
+        }
+        Steps.payVip(me); // labels are a VIP's
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        AppTestSupport.settle(1000);
+        GroupMessageListActivity history = Steps.next(Steps.settings(main), R.id.tv_group_message, GroupMessageListActivity.class);
+        GroupMsgFriendListActivity pick = Steps.next(history, R.id.tv_create, GroupMsgFriendListActivity.class);
+        AppTestSupport.settle(500);
+        RecyclerView labels = pick.findViewById(R.id.rv_friend_lable);
+        Steps.tap(Steps.row(labels, 0).findViewById(R.id.cons_content));
+        Steps.tap(Steps.row(labels, 1).findViewById(R.id.cons_content));
+        GroupMessageSendActivity send = Steps.next(pick, R.id.tv_next, GroupMessageSendActivity.class);
+        Steps.type(send, R.id.et_content, "hi");
+        Steps.tap(send.findViewById(R.id.tv_send));
+        AppTestSupport.settle(1500);
+        for (Peer f : friends) {
+            assertEquals(Collections.singletonList("hi"), f.texts());
+        }
     }
 }

@@ -103,7 +103,8 @@ public class GroupMsgFriendListActivity extends BaseActivity implements GroupMsg
         // callbacks and setNum use. It needs friendAdapter from initView.
         showLoading();
         addHeader();
-        ((GroupMsgFriendListPresenter) mPresenter).getFriendList(this, 1, false);
+        // The labels come first; lableResult then loads the friends, whose result hides loading.
+        ((GroupMsgFriendListPresenter) mPresenter).getFriendLableList(this);
         friendAdapter.setOnItemClickListener((adapter, view, position) -> {
             FriendCityBean bean = friendData.get(position);
             // The 300 cap counts checked labels and friends together. Unchecking is always
@@ -165,9 +166,9 @@ public class GroupMsgFriendListActivity extends BaseActivity implements GroupMsg
         for (FriendLableListBean bean : lableData) {
             if (bean.isChecked()) {
                 number += bean.getMember_count();
-                names = names + bean.getMembers_name();
-                hxusername = hxusername + bean.getMembers_hxusername();
-                ids = ids + bean.getMember_ids();
+                names = names + "," + bean.getMembers_name();
+                hxusername = hxusername + "," + bean.getMembers_hxusername();
+                ids = ids + "," + bean.getMember_ids();
             }
         }
 
@@ -176,7 +177,7 @@ public class GroupMsgFriendListActivity extends BaseActivity implements GroupMsg
                 continue;
             // Friends already among a checked label's member ids are skipped, so they are not
             // counted or sent twice.
-            if (ids.contains(bean.getMember_id() + ""))
+            if (("," + ids + ",").contains("," + bean.getMember_id() + ","))
                 continue;
             // number counts recipients, not rows. One checked label of 3 members plus 2 other
             // friends gives 5 here, while the button shows 3.
@@ -321,7 +322,7 @@ public class GroupMsgFriendListActivity extends BaseActivity implements GroupMsg
     private void lableOnClick(int pos) {
         FriendLableListBean bean = lableData.get(pos);
         for (FriendCityBean bean1 : friendData) {
-            if (bean.getMember_ids().contains(bean1.getMember_id() + "")) {
+            if (("," + bean.getMember_ids() + ",").contains("," + bean1.getMember_id() + ",")) {
                 if (bean.isChecked()) {
                     bean1.setChecked(false);
                 } else {
