@@ -33,7 +33,9 @@ import com.normevia.app.simplechat.util.sp.SPUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -71,6 +73,8 @@ public class SettingAutoSendMsgActivity extends BaseActivity implements SettingA
 
     private SettingAutoSendMsgAdapter msgAdapter;
     private List<AutoSendMessageBean> messageData;
+    //待删除条目：请求时的位置 -> host_id
+    private final Map<Integer, String> pendingDeletes = new HashMap<>();
 
     //Switch是否允许点击
     private boolean isAutoChatReady = true;
@@ -194,8 +198,8 @@ public class SettingAutoSendMsgActivity extends BaseActivity implements SettingA
             switch (view.getId()) {
                 case R.id.iv_check_box:
                     // The row index goes to the presenter and comes back in updateItemSuccess or
-                    // deleteSuccess. The list must not change in between, or the callback hits a
-                    // different row.
+                    // deleteSuccess. For updateItemSuccess the list must not change in between, or
+                    // the callback hits a different row. deleteSuccess finds its row by host_id.
                     ((SettingAutoSendMsgPresenter) mPresenter).updateMessageItemSetting(this, messageData.get(position).getHost_id(), position);
                     break;
                 case R.id.tv_edit:
@@ -213,6 +217,7 @@ public class SettingAutoSendMsgActivity extends BaseActivity implements SettingA
                     }
                     break;
                 case R.id.tv_delete:
+                    pendingDeletes.put(position, "" + messageData.get(position).getHost_id());
                     ((SettingAutoSendMsgPresenter) mPresenter).deleteMessageSettingItem(this, messageData.get(position).getHost_id(), position);
                     break;
             }
@@ -310,7 +315,16 @@ public class SettingAutoSendMsgActivity extends BaseActivity implements SettingA
     @Override
     public void deleteSuccess(int pos) {
         // Later rows shift up by one.
-        messageData.remove(pos);
+        String hostId = pendingDeletes.remove(pos);
+        if (hostId == null) {
+            return;
+        }
+        for (int i = 0; i < messageData.size(); i++) {
+            if (hostId.equals("" + messageData.get(i).getHost_id())) {
+                messageData.remove(i);
+                break;
+            }
+        }
         msgAdapter.notifyDataSetChanged();
     }
 
