@@ -105,7 +105,10 @@ public class SettingPrivateActivity extends BaseActivity  implements SettingPriv
         // Listeners are attached after the initial setChecked calls, so loading the stored state
         // sends no request.
         switchVerification.setOnCheckedChangeListener((compoundButton, b) -> {
-            if(!isVerificationReady){return;}
+            if(!isVerificationReady){
+                if(b!=verificationState){compoundButton.setChecked(verificationState);}
+                return;
+            }
 
             // Reloads the user in case it was absent at initData; with no user, the toggle sends
             // nothing.
@@ -128,7 +131,10 @@ public class SettingPrivateActivity extends BaseActivity  implements SettingPriv
         });
 
         switchAllow.setOnCheckedChangeListener((compoundButton, b) -> {
-            if(!isAllowReady){return;}
+            if(!isAllowReady){
+                if(b!=allowState){compoundButton.setChecked(allowState);}
+                return;
+            }
 
             if(userInfoBean==null){
                 userInfoBean=UserInfoUtil.getUserInfo();
@@ -240,9 +246,11 @@ public class SettingPrivateActivity extends BaseActivity  implements SettingPriv
         if(tag==1){
             // The switch is reverted while the ready flag is still false, so the listener ignores
             // this change and sends no new request.
+            verificationState=!verificationState;
             switchVerification.setChecked(!switchVerification.isChecked());
             isVerificationReady=true;
         }else if(tag==2){
+            allowState=!allowState;
             switchAllow.setChecked(!switchAllow.isChecked());
             isAllowReady=true;
         }
