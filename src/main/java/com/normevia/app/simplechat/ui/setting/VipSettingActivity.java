@@ -105,10 +105,12 @@ public class VipSettingActivity extends BaseActivity implements VipSettingContra
         // position.
         settingAdapter.notifyDataSetChanged();
         // After a failure, toggles stay blocked for 1000 ms before a new request can be made.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 isSwitchReady = true;
+                timer.cancel();
             }
         }, 1000);
     }
