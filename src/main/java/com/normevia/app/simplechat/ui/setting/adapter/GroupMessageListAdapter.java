@@ -80,7 +80,12 @@ public class GroupMessageListAdapter extends BaseQuickAdapter<GroupMessageListBe
             helper.setText(R.id.tv_content, item.getAudio_time() + "");
             // A player is created on every bind and starts preparing the URL at once. Taps pause
             // it while STARTED and start it in any other state.
+            Object previous = helper.itemView.getTag(R.id.tv_content);
+            if (previous instanceof ManagedMediaPlayer) {
+                ((ManagedMediaPlayer) previous).release();
+            }
             ManagedMediaPlayer audio = new ManagedMediaPlayer();
+            helper.itemView.setTag(R.id.tv_content, audio);
             try {
                 audio.setDataSource(item.getChat_content());
                 audio.prepareAsync();
