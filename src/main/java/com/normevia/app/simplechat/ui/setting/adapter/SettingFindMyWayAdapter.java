@@ -23,6 +23,7 @@ public class SettingFindMyWayAdapter extends BaseQuickAdapter<SettingFindMyWayBe
     protected void convert(BaseViewHolder helper, SettingFindMyWayBean item) {
         helper.setText(R.id.tv_name, item.getName());
         Switch sState = helper.getView(R.id.switch_state);
+        sState.setOnCheckedChangeListener(null);
         // way_sate 1 means on, and any other value means off.
         if (item.getList().getWay_sate() == 1) {
             sState.setChecked(true);
