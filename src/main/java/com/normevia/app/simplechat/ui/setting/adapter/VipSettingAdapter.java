@@ -27,6 +27,7 @@ public class VipSettingAdapter extends BaseQuickAdapter<VipSettingBean, BaseView
 
         Switch switchBtn = helper.getView(R.id.switch_btn);
         // sate 1 means on, and any other value means off.
+        switchBtn.setOnCheckedChangeListener(null);
         switchBtn.setChecked(item.getList().getSate() == 1);
         switchBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (listener == null) return;
