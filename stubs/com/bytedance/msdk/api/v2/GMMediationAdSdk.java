@@ -23,6 +23,10 @@ public class GMMediationAdSdk {
     }
 
     public static void registerConfigCallback(GMSettingConfigCallback callback) {
-        HANDLER.post(callback::configLoad);
+        HANDLER.postAtTime(callback::configLoad, callback, android.os.SystemClock.uptimeMillis());
+    }
+
+    public static void unregisterConfigCallback(GMSettingConfigCallback callback) {
+        HANDLER.removeCallbacksAndMessages(callback);
     }
 }

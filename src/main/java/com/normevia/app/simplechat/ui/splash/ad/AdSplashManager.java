@@ -3,6 +3,7 @@ package com.normevia.app.simplechat.ui.splash.ad;
 import android.app.Activity;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.GMSettingConfigCallback;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
@@ -17,6 +18,7 @@ public class AdSplashManager {
     private final GMSplashAdLoadCallback mSplashAdLoadCallback;
     private final GMSplashAdListener mSplashAdListener;
     private GMSplashAd mSplashAd;
+    private GMSettingConfigCallback mConfigCallback;
 
     public AdSplashManager(Activity activity, boolean isHalfSize, GMSplashAdLoadCallback splashAdLoadCallback,
                            GMSplashAdListener splashAdListener) {
@@ -37,7 +39,8 @@ public class AdSplashManager {
         if (GMMediationAdSdk.configLoadSuccess()) {
             load(adUnitId);
         } else {
-            GMMediationAdSdk.registerConfigCallback(() -> load(adUnitId));
+            mConfigCallback = () -> load(adUnitId);
+            GMMediationAdSdk.registerConfigCallback(mConfigCallback);
         }
     }
 
@@ -53,6 +56,10 @@ public class AdSplashManager {
     }
 
     public void destroy() {
+        if (mConfigCallback != null) {
+            GMMediationAdSdk.unregisterConfigCallback(mConfigCallback);
+            mConfigCallback = null;
+        }
         if (mSplashAd != null) {
             mSplashAd.destroy();
         }
