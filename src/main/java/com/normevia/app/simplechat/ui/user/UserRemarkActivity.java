@@ -133,7 +133,7 @@ public class UserRemarkActivity extends BaseActivity implements UserRemarkContra
                     && userInfoBean.getLable_name_arr().size() > 0) {
                 for (int i = 0; i < userInfoBean.getLable_name_arr().size(); i++) {
                     if (userInfoBean.getLable_name_arr().get(i) != null) {
-                        if (i == 0) {
+                        if ("".equals(lable)) {
                             lable = userInfoBean.getLable_name_arr().get(i).getName();
                         } else {
                             lable += "," + userInfoBean.getLable_name_arr().get(i).getName();
