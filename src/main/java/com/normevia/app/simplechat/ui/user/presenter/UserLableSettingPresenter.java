@@ -23,7 +23,7 @@ public class UserLableSettingPresenter extends BasePresenter<UserLableSettingCon
         // An empty list sends an empty string.
         for (int i = 0; i < data.size(); i++) {
             if (!EmptyUtils.isEmpty(data.get(i).getName())) {
-                if (i == 0) {
+                if (lable.isEmpty()) {
                     lable = data.get(i).getName();
                 } else {
                     lable = lable + "," + data.get(i).getName();
