@@ -51,10 +51,12 @@ public class AppHelper {
         if (!isBack) {
             ToastUtils.show("在按一次退出程序");
             isBack = true;
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isBack = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
@@ -137,7 +139,8 @@ public class AppHelper {
                 if (clipData.getItemCount() <= 0) {
                     return "";
                 }
-                final String clipText = String.valueOf(clipData.getItemAt(0).getText());
+                final CharSequence itemText = clipData.getItemAt(0).getText();
+                final String clipText = itemText == null ? null : itemText.toString();
                 if (TextUtils.isEmpty(clipText))
                     return "";
                 else
