@@ -92,7 +92,7 @@ public class AvHelper {
             @Override
             public void onEndCallWithReason(EaseCallType callType, String channelName, EaseCallEndReason reason, long callTime) {
                 LogUtils.d(TAG, "onEndCallWithReason=>结束 " + callType.name() + " InviteeUsers:" + EaseCallKit.getInstance().getInviteeUsers() + " hxUserName:" + UserInfoUtil.getUserInfo().getHxusername() + " channelName:" + channelName + " reason:" + reason + " user:" + EaseCallKit.getInstance().getFromUserId());
-                SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat(callTime >= 60 * 60 * 1000 ? "HH:mm:ss" : "mm:ss");
                 formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String times = "通话时间:" + formatter.format(callTime);
                 ToastUtils.show(times);
@@ -133,8 +133,9 @@ public class AvHelper {
                         String filePath = Environment.getExternalStorageDirectory()
                                 + "/" + Environment.DIRECTORY_DCIM + "/";
                         File file = new File(filePath, "videoCache");
-                        if(file.isDirectory()){
-                            for(File childrenFile : file.listFiles()){
+                        File[] childrenFiles = file.listFiles();
+                        if(file.isDirectory() && childrenFiles != null){
+                            for(File childrenFile : childrenFiles){
                                 if(childrenFile.isFile()){
                                     childrenFile.delete();
                                 }
@@ -261,6 +262,7 @@ public class AvHelper {
                                         callback.onSetToken(token, agoraUid);
                                     }catch (Exception e){
                                         e.getStackTrace();
+                                        callback.onGetTokenError(integerStringPair.first, integerStringPair.second);
                                     }
 
                                 }else{
@@ -328,6 +330,7 @@ public class AvHelper {
                                         }
                                     }catch (Exception e){
                                         e.getStackTrace();
+                                        callback.onSetUserAccountError(integerStringPair.first, integerStringPair.second);
                                     }
 
 
