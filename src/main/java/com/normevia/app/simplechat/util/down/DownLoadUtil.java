@@ -65,7 +65,7 @@ public class DownLoadUtil {
 
                         if (TextUtils.isEmpty(imageUlr)) {
                             ToastUtils.show("下载链接为空！");
-                            return;
+                            continue;
                         }
                         new ELoad.Builder(MyApplication.getContext()).
                                 addDownloadTaskListener(new DownloadTask.DownloadTaskListener() {
