@@ -19,11 +19,11 @@ class ImageViewTarget extends CustomViewTarget<ImageView, Drawable> {
     }
 
     /**
-     * Left empty, so the view keeps its current drawable when the request is cleared.
+     * Shows the placeholder when the request is cleared, so the view no longer holds the loaded drawable.
      */
     @Override
     protected void onResourceCleared(Drawable placeholder) {
-
+        view.setImageDrawable(placeholder);
     }
 
     /**

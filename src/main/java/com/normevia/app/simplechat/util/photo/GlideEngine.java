@@ -89,6 +89,7 @@ public class GlideEngine implements ImageEngine {
 
             @Override
             public void onLoadCleared(@Nullable android.graphics.drawable.Drawable placeholder) {
+                imageView.setImageDrawable(placeholder);
             }
         });
     }
