@@ -41,11 +41,16 @@ public class GdMapUtils {
     public void startLocation(AMapLocationListener locationListener) {
         //初始化定位
         try {
-            // Each call creates a new client and overwrites mLocationClient, so stopLocation
-            // reaches only the most recent one.
+            // Each call destroys the previous client and creates a new one in mLocationClient,
+            // so stopLocation reaches only the most recent one.
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+                mLocationClient = null;
+            }
             mLocationClient = new AMapLocationClient(MyApplication.getContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位回调监听
         mLocationClient.setLocationListener(locationListener);
@@ -99,6 +104,7 @@ public class GdMapUtils {
             poiSearch = new PoiSearch(MyApplication.getContext(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // 设置周边搜索的中心点以及区域,5000表示5公里
         poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 5000, true));
@@ -128,6 +134,7 @@ public class GdMapUtils {
             poiSearch = new PoiSearch(MyApplication.getContext(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // 设置周边搜索的中心点以及区域,5000表示5公里
         poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 5000, true));
@@ -155,6 +162,7 @@ public class GdMapUtils {
             poiSearch = new PoiSearch(MyApplication.getContext(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // 发送poi请求
         poiSearch.searchPOIAsyn();
