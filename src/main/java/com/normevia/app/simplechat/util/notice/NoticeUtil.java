@@ -20,8 +20,8 @@ import com.normevia.app.simplechat.ui.main.MainActivity;
 public class NoticeUtil {
 
     /**
-     * Set only by createUpdateNotice, so calling clearNotice before the first update notice throws
-     * NullPointerException.
+     * Set only by createUpdateNotice, so calling clearNotice before the first update notice does
+     * nothing.
      */
     private static NotificationManager manager;
 
@@ -57,14 +57,17 @@ public class NoticeUtil {
         intent.putExtra("INTENT_DOWNLOAD_STATE", state);
         // The extras tell MainActivity the tap came from the download notice and carry its state.
         // FLAG_ONE_SHOT lets this intent fire only once.
-        return PendingIntent.getActivity(mContext, 1002, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(mContext, 1002, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
      * 清除通知
      */
     public static void clearNotice(int id) {
-        manager.cancel(id);
+        if (manager != null) {
+            manager.cancel(id);
+        }
     }
 
     private static void createNotificationChannel(Context context, String channelId, String channelName, int importance) {
