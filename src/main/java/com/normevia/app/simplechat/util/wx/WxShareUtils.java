@@ -66,16 +66,16 @@ public class WxShareUtils {
     }
 
 
-    //缩略图压缩：逐步降低JPEG质量，直到字节数不超过maxKb或质量降到20
+    //缩略图压缩：逐步降低JPEG质量，直到大小不超过maxKb KB或质量降到20
     public static byte[] bmpToByteArray(final Bitmap bmp, final int maxKb) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // PNG comes first and ignores the quality argument; if it is already within the limit, PNG
         // bytes are returned.
         bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
         int i = 100;
-        // The limit is compared with a raw byte count. Qualities tried are 100, 90, … 20; the loop
+        // The limit is in kilobytes (maxKb * 1024 bytes). Qualities tried are 100, 90, … 20; the loop
         // stops once i reaches 10, so 20 is the lowest.
-        while (output.toByteArray().length > maxKb && i != 10) {
+        while (output.toByteArray().length > maxKb * 1024 && i != 10) {
             output.reset();
             bmp.compress(Bitmap.CompressFormat.JPEG, i, output);
             i = i - 10;
