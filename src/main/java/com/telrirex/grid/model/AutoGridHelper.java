@@ -44,11 +44,11 @@ public class AutoGridHelper {
                 childRows = paramBean.getGridRow();
                 childColumns = paramBean.getGridColumn();
             } else {
-                // A perfect-square count gives a square grid. Example: 4 items with 3 columns
+                // A perfect-square count whose root fits the columns gives a square grid. Example: 4 items with 3 columns
                 // gives 2x2. If the count fits in one row, the grid is a single row. Any other
                 // count gets ceil(count / columns) rows, so 5 items with 3 columns gives 2 rows.
                 childRows = (int) Math.sqrt(childCount);
-                if (childRows * childRows == childCount) {
+                if (childRows * childRows == childCount && childRows <= colsCount) {
                     if (childCount <= colsCount) {
                         childColumns = childCount;
                         childRows = 1;
