@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash checks the hosts against the server and routes to login or to the main screen. */
+/** The splash checks the hosts against the server and routes to login or to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import static com.normevia.app.simplechat.account.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 68: account and security: change the phone, then the password, bind and unbind WeChat. */
+/** Account and security: change the phone, then the password, bind and unbind WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: deleting my account takes the code sent to my phone; a wrong one is refused; then the account is gone. */
+/** Deleting my account takes the code sent to my phone; a wrong one is refused; then the account is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletingSendCodeActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 66: from the Mine tab, my profile's every field is edited and kept by the server; the ID changes only once. */
+/** From the Mine tab, my profile's every field is edited and kept by the server; the ID changes only once. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 67: my QR code shown, its link copied; WeChat sharing answers as on a phone without WeChat. */
+/** My QR code shown, its link copied; WeChat sharing answers as on a phone without WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeActivityTest {
 

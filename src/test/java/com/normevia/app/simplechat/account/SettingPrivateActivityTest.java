@@ -26,7 +26,7 @@ import static com.normevia.app.simplechat.account.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: privacy switches kept by the server, a way to find me turned off (a stranger no longer finds me), the blacklist. */
+/** Privacy switches kept by the server, a way to find me turned off (a stranger no longer finds me), the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPrivateActivityTest {
 

@@ -26,7 +26,7 @@ import static com.normevia.app.simplechat.calls.VideoCallActivityTest.used;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: the minute packs, buying one (WeChat Pay answers as without WeChat: unpaid, until the test marks the order paid), the call records. */
+/** The minute packs, buying one (WeChat Pay answers as without WeChat: unpaid, until the test marks the order paid), the call records. */
 @RunWith(RobolectricTestRunner.class)
 public class AvShowPayFragmentTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: voice and video calls from a friend's chat: the callee's screen, minutes used, the end-of-call message; out of minutes. */
+/** Voice and video calls from a friend's chat: the callee's screen, minutes used, the end-of-call message; out of minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: from the contacts add icon, a user found by phone gets a request, one found by ID who needs no
+ * From the contacts add icon, a user found by phone gets a request, one found by ID who needs no
  * verification becomes a friend at once (the button turns to 聊天, the list refreshes); oneself and an unknown number
  * are refused; my QR shows.
  */

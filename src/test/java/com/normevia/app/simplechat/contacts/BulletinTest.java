@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: Contacts → 公告 lists the notices, newest first; one opens as a page the app's own host serves. */
+/** Contacts → 公告 lists the notices, newest first; one opens as a page the app's own host serves. */
 @RunWith(RobolectricTestRunner.class)
 public class BulletinTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: the contacts tab lists friends under their initials, sorts them by online or added time, opens a profile. */
+/** The contacts tab lists friends under their initials, sorts them by online or added time, opens a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsListTest {
 

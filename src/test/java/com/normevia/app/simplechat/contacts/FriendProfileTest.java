@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40: a friend's profile from the contacts tab: the more icons (profile, chat) open their screens, chat opens,
+ * A friend's profile from the contacts tab: the more icons (profile, chat) open their screens, chat opens,
  * a blocked friend's messages are refused and arrive again once unblocked, report opens, delete removes the friend.
  */
 @RunWith(RobolectricTestRunner.class)

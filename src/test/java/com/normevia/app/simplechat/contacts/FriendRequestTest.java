@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: a friend request shows under 新的朋友; accepting it puts each user in the other's contacts. */
+/** A friend request shows under 新的朋友; accepting it puts each user in the other's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: the contacts search finds a friend by nickname, remark and description, and says when nothing matches. */
+/** The contacts search finds a friend by nickname, remark and description, and says when nothing matches. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendSearchTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 42: Contacts → 标签: a label can't be saved while it has neither a name nor members; it gets a name and
+ * Contacts → 标签: a label can't be saved while it has neither a name nor members; it gets a name and
  * all friends, is listed, then loses a member when edited.
  */
 @RunWith(RobolectricTestRunner.class)

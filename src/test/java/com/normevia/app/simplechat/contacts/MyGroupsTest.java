@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: Contacts → 群聊 lists the groups I created and the ones I joined; a tap opens the group chat. */
+/** Contacts → 群聊 lists the groups I created and the ones I joined; a tap opens the group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: from a friend's profile, a remark and a description, an existing and a new label; a duplicate name is refused. */
+/** From a friend's profile, a remark and a description, an existing and a new label; a duplicate name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkAndLabelsTest {
 

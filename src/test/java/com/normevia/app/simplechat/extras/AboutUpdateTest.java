@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 76: about, the protocols, the update check with no newer version; a newer forced one downloads and installs. */
+/** About, the protocols, the update check with no newer version; a newer forced one downloads and installs. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUpdateTest {
 

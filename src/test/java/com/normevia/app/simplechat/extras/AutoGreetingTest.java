@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 72: greetings added in settings (text, image), one picked and the switch on; a new friend receives it. */
+/** Greetings added in settings (text, image), one picked and the switch on; a new friend receives it. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoGreetingTest {
 

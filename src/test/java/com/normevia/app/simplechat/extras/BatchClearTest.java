@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 73: batch clear is refused without VIP; as a VIP, 清空朋友圈 clears my moments and leaves my friends. */
+/** Batch clear is refused without VIP; as a VIP, 清空朋友圈 clears my moments and leaves my friends. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchClearTest {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: feedback from the assistant chat, with text and with images alone; a report on a friend; a group complaint. */
+/** Feedback from the assistant chat, with text and with images alone; a report on a friend; a group complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 74: 群发助手 refuses to go on with nobody picked; a text to two friends reaches both and is listed; so does one to two labels of one friend each, a VIP's. */
+/** 群发助手 refuses to go on with nobody picked; a text to two friends reaches both and is listed; so does one to two labels of one friend each, a VIP's. */
 @RunWith(RobolectricTestRunner.class)
 public class MassMessageTest {
 

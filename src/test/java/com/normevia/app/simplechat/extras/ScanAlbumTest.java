@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 80: Home "+" 扫一扫, then 相册: a user's QR image, a group's QR image, an image with no code. */
+/** Home "+" 扫一扫, then 相册: a user's QR image, a group's QR image, an image with no code. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAlbumTest {
 

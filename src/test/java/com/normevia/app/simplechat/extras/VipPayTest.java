@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 78: from the VIP page's two-way delete unlock, orders by Alipay and WeChat Pay stay unpaid (neither app is
+ * From the VIP page's two-way delete unlock, orders by Alipay and WeChat Pay stay unpaid (neither app is
  * here); once the test marks the WeChat order paid and WeChat answers, the unlock shows and the pay result opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 79: a VIP feature switch is refused without VIP, then saved once the user is a VIP. */
+/** A VIP feature switch is refused without VIP, then saved once the user is a VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class VipSettingTest {
 

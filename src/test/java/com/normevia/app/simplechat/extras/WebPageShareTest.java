@@ -26,7 +26,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 81: a discover page opens in the in-app browser; its link is copied and sent to a friend. */
+/** A discover page opens in the in-app browser; its link is copied and sent to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageShareTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: the owner clears a group's messages for every member from the group's settings (VIP). */
+/** The owner clears a group's messages for every member from the group's settings (VIP). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupClearTest {
 

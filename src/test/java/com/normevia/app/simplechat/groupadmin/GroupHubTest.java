@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 52, 57 and 58: the owner's management hub, its switches and join question, find switches, scale pages. */
+/** The owner's management hub, its switches and join question, find switches, scale pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupHubTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 54: muting the whole group and one member for a time, as the owner and as the muted side sees it. */
+/** Muting the whole group and one member for a time, as the owner and as the muted side sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMuteTest {
     private static final long FIVE_MINUTES = 5 * 60 * 1000L;

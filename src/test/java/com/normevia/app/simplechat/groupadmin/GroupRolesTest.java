@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 53, 55 and 56: admins and the owner, the blacklist, join requests, from the owner's management hub. */
+/** Admins and the owner, the blacklist, join requests, from the owner's management hub. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRolesTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: after a first login the profile is completed (nickname, the default avatar uploaded) and the app opens;
+/** After a first login the profile is completed (nickname, the default avatar uploaded) and the app opens;
  * the button waits for a nickname, a denied camera is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUserInfoActivityTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: WeChat login (the SDK answers as on a device without WeChat) and binding a phone to a WeChat account. */
+/** WeChat login (the SDK answers as on a device without WeChat) and binding a phone to a WeChat account. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: "忘记密码" → code by SMS → a new password of at least 6 characters replaces the old one. */
+/** "忘记密码" → code by SMS → a new password of at least 6 characters replaces the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

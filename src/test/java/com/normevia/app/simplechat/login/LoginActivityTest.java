@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the phone number entered on the login screen leads to password login when registered, else to code login. */
+/** The phone number entered on the login screen leads to password login when registered, else to code login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

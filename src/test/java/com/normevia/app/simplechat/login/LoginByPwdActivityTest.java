@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: log in with phone and password; short passwords keep the button off, a wrong one is refused. */
+/** Log in with phone and password; short passwords keep the button off, a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByPwdActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9 (LoginUtil.loginSuccess), reached here by a code login from the password screen: the token and profile
+ * LoginUtil.loginSuccess, reached here by a code login from the password screen: the token and profile
  * are saved, the IM account is logged in, and the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

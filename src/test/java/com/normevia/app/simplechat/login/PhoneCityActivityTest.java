@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the region list comes from the server; picking a row sets the login screen's prefix. */
+/** The region list comes from the server; picking a row sets the login screen's prefix. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCityActivityTest {
 

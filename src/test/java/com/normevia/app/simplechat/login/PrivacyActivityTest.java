@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a first start shows the privacy sheet over the login screen; its links open the texts; accepting is remembered. */
+/** A first start shows the privacy sheet over the login screen; its links open the texts; accepting is remembered. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a new number gets its code at once; a wrong code is refused, the right one registers the user. */
+/** A new number gets its code at once; a wrong code is refused, the right one registers the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SendCodeActivityTest {
 

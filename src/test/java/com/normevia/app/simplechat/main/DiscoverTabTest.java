@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 59: the discover tab lists the server's index entries; an entry opens its page, 朋友圈 opens the moments. */
+/** The discover tab lists the server's index entries; an entry opens its page, 朋友圈 opens the moments. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: the Mine tab shows my profile from the server, opens my profile, QR, favourites, moments, VIP and settings. */
+/** The Mine tab shows my profile from the server, opens my profile, QR, favourites, moments, VIP and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 77: settings (from the Mine tab) clear the cache and log out to the login screen. */
+/** Settings (from the Mine tab) clear the cache and log out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 31: the assistant chat, its bottom menu from the server and a reply picked from its list. */
+/** The assistant chat, its bottom menu from the server and a reply picked from its list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AssistantTest {

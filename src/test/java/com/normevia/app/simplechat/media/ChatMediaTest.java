@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-20 and 74's camera: pictures and clips from the album and the camera, a voice, a location, files. */
+/** Pictures and clips from the album and the camera, in a chat and in a mass message, a voice, a location, files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough to show every message row
 public class ChatMediaTest {

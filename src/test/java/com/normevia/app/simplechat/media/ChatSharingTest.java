@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21, 22, 23 and 33: a contact card, favourites, quick replies and favourite stickers in a chat. */
+/** A contact card, favourites, quick replies and favourite stickers in a chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ChatSharingTest {

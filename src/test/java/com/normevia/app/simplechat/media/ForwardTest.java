@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 26 and 28: messages forwarded one by one and merged to several chats, and a merged record opened. */
+/** Messages forwarded one by one and merged to several chats, and a merged record opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ForwardTest {

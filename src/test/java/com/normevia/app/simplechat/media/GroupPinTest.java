@@ -24,7 +24,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: the owner pins a member's group message; the other members are told and their chats show it. */
+/** The owner pins a member's group message; the other members are told and their chats show it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GroupPinTest {

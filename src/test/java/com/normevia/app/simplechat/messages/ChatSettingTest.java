@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: the settings of a one-to-one chat. */
+/** The settings of a one-to-one chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A chat: jobs 16, 24, 25. */
+/** A chat: texts and quotes, a message's menu, several messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -45,7 +45,7 @@ public class ChatTest {
         MainTestSupport.tearDown();
     }
 
-    /** Job 16, one-to-one: a text, then a text quoting the friend's message, then a text without the quote. */
+    /** One-to-one: a text, then a text quoting the friend's message, then a text without the quote. */
     @Test
     public void textAndQuoteReachTheFriend() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13707070161", "Me16");
@@ -71,7 +71,7 @@ public class ChatTest {
         assertFalse(after.getAsJsonObject("ext").has("referenceBODY"));
     }
 
-    /** Job 16, in a group: an @mention reaches the member with its id; once I am muted, sending only shows a toast. */
+    /** In a group: an @mention reaches the member with its id; once I am muted, sending only shows a toast. */
     @Test
     public void mentionInAGroupThenMuted() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13707070163", "Me16g");
@@ -103,7 +103,7 @@ public class ChatTest {
     }
 
     /**
-     * Job 24, a message's menu: copy; recall (the friend gets the recall); delete for me; delete for both, which asks
+     * A message's menu: copy; recall (the friend gets the recall); delete for me; delete for both, which asks
      * for VIP first and, once VIP, deletes the friend's copy too.
      */
     @Test
@@ -155,7 +155,7 @@ public class ChatTest {
         Chats.await("deleted for both", () -> Chats.texts(shown, "both 24").isEmpty());
     }
 
-    /** Job 25, several messages: nothing ticked only tells so; collect and forward the ticked one; delete two. */
+    /** Several messages: nothing ticked only tells so; collect and forward the ticked one; delete two. */
     @Test
     public void actOnSelectedMessages() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13707070251", "Me25");

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Messages tab and the main screen: jobs 11-15, and the main screen's reports to the server. */
+/** The Messages tab and the main screen, and the main screen's reports to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
@@ -58,7 +58,7 @@ public class MessagesTabTest {
         MainTestSupport.tearDown();
     }
 
-    /** Job 11: a friend's message shows at once in the list and on the tab; tapping the row opens the chat. */
+    /** A friend's message shows at once in the list and on the tab; tapping the row opens the chat. */
     @Test
     public void arrivingMessageShowsInTheListAndOpensTheChat() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13707070101", "Me11");
@@ -82,7 +82,7 @@ public class MessagesTabTest {
     }
 
     /**
-     * Job 12: a friend's chat pinned from its settings goes above a newer message the server sent (the assistant's),
+     * A friend's chat pinned from its settings goes above a newer message the server sent (the assistant's),
      * stays pinned after a restart, and is unpinned from the list's menu.
      */
     @Test
@@ -116,7 +116,7 @@ public class MessagesTabTest {
         Chats.await("unpinned", () -> position(restarted, "Friend12") == 2);
     }
 
-    /** Job 13: the search from the list's header finds a message and a friend, then nothing; a hit opens the chat. */
+    /** The search from the list's header finds a message and a friend, then nothing; a hit opens the chat. */
     @Test
     public void searchFindsMessagesAndFriendsOrNothing() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13707070131", "Me13");
@@ -148,7 +148,7 @@ public class MessagesTabTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
-    /** Job 14: the "+" menu adds a friend, starts a group chat, scans; a denied camera only shows a toast. */
+    /** The "+" menu adds a friend, starts a group chat, scans; a denied camera only shows a toast. */
     @Test
     public void moreMenuOpensItsThreeScreensAndADeniedCameraShowsAToast() throws Exception {
         MainTestSupport.logIn("13707070141", "Me14");
@@ -176,7 +176,7 @@ public class MessagesTabTest {
         assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 15: a copied member slogan shows the member and 加好友 sends a request; a group slogan leads to joining it. */
+    /** A copied member slogan shows the member and 加好友 sends a request; a group slogan leads to joining it. */
     @Test
     public void copiedSlogansShowTheMemberOrTheGroup() throws Exception {
         MainTestSupport.logIn("13707070151", "Me15");

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Receiving: job 35 (tone and vibration in the app, notifications in the background) and job 71 (the switches). */
+/** Receiving: tone and vibration in the app, notifications in the background, and the switches. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingTest {
 
@@ -54,7 +54,7 @@ public class ReceivingTest {
         MainTestSupport.tearDown();
     }
 
-    /** Job 35: in the app a message vibrates; in the background it is notified, counted per sender, except in the open chat. */
+    /** In the app a message vibrates; in the background it is notified, counted per sender, except in the open chat. */
     @Test
     public void vibrateInTheAppNotifyInTheBackgroundNotForTheOpenChat() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13707070351", "Me35");
@@ -84,7 +84,7 @@ public class ReceivingTest {
     }
 
     /**
-     * Job 71: with vibration (and sound) off in the notice settings a message does not vibrate; a chat muted in its
+     * With vibration (and sound) off in the notice settings a message does not vibrate; a chat muted in its
      * settings is not notified, and is again once unmuted.
      */
     @Test
@@ -122,7 +122,7 @@ public class ReceivingTest {
         assertEquals("heard 71", text());
     }
 
-    /** Job 35: once the same account logs in on another device, the app logs out and goes back to login at once. */
+    /** Once the same account logs in on another device, the app logs out and goes back to login at once. */
     @Test
     public void loginElsewhereLeadsBackToLogin() throws Exception {
         LoginInfoBean me = MainTestSupport.logIn("13707070353", "Twice35");

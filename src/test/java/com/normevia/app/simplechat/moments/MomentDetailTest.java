@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 62: a moment's detail from the feed: comment, reply, delete a comment; an empty comment is refused. */
+/** A moment's detail from the feed: comment, reply, delete a comment; an empty comment is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentDetailTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 60: the moments feed. */
+/** The moments feed. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentFeedTest {
 

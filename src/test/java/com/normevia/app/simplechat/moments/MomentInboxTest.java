@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 63: the feed's banner after a friend's like and comment opens the inbox, which lists them and is cleared. */
+/** The feed's banner after a friend's like and comment opens the inbox, which lists them and is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentInboxTest {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: posting a moment from the feed with text, images, a link and a location; a link whose marker is cut is left out. */
+/** Posting a moment from the feed with text, images, a link and a location; a link whose marker is cut is left out. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentPostTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 64: a friend's moments from their profile, and my own from the Mine tab. */
+/** A friend's moments from their profile, and my own from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMomentsTest {
 
