@@ -81,7 +81,7 @@ public class PublicModel {
                     // and the OSS URL for the key. onNext is invoked directly, without the
                     // IO-to-main transform the other methods use.
                     BaseResponse<UpLoadImgBean> response = new BaseResponse();
-                    response.setCode(100);
+                    response.setCode(BaseResponse.SUCCESS);
                     response.setData(new UpLoadImgBean(ossUrl));
                     observer.onNext(response);
                 }
@@ -135,7 +135,7 @@ public class PublicModel {
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     String ossUrl = OssUtils.INSTANCE.getOssFileName(objectKey);
                     BaseResponse<UpLoadImgBean> response = new BaseResponse();
-                    response.setCode(100);
+                    response.setCode(BaseResponse.SUCCESS);
                     response.setData(new UpLoadImgBean(ossUrl));
                     observer.onNext(response);
                 }

@@ -102,7 +102,7 @@ public class UserModel {
                     baseResponse.setCode(groupInfoBeanBaseResponse.getCode());
                     baseResponse.setMsg(groupInfoBeanBaseResponse.getMsg());
                 } else {
-                    baseResponse.setCode(100);
+                    baseResponse.setCode(BaseResponse.SUCCESS);
                     baseResponse.setMsg("");
                 }
                 return baseResponse;
