@@ -2970,7 +2970,7 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
                         ivTitleRight.setVisibility(View.GONE);
                         tvTitleRight.setVisibility(View.GONE);
                         LogUtils.getMethodName("groupMemberRemove.run.onResume");
-                        ((ChatPresenter) mPresenter).getGroupInfo(getActivity(), String.valueOf(receiveId));
+                        mPresenter.getGroupInfo(getActivity(), String.valueOf(receiveId));
                     }
                 }
             }

@@ -250,7 +250,7 @@ public class FriendListByLableActivity extends BaseActivity implements SideLette
             for (FriendBean bean : friendData) {
                 leftWord.add(bean.getName());
             }
-            String[] stringArray = (String[]) leftWord.toArray(new String[leftWord.size()]);
+            String[] stringArray = leftWord.toArray(new String[leftWord.size()]);
             sideBar.setContent(stringArray);
         } catch (Exception e) {
             e.printStackTrace();

@@ -277,7 +277,7 @@ public class EditUserInfoActivity extends BaseActivity implements OnResultCallba
                 if (userInfoBean != null) {
                     // Picker entries other than 男 and 女 are stored as the label text itself, so
                     // loadUser will display them as 保密.
-                    userInfoBean.setGender((String) PickerUtil.getSexList().get(options1));
+                    userInfoBean.setGender(PickerUtil.getSexList().get(options1));
                 }
             }
             if (userInfoBean != null) {

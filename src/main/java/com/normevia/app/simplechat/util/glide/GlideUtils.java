@@ -160,7 +160,7 @@ public class GlideUtils {
                             getDelay.setAccessible(true);
 
                             // 获取总帧数
-                            int count = (int) resource.getFrameCount();
+                            int count = resource.getFrameCount();
                             // -1 is Glide's loop-forever value, so the GIF keeps repeating.
                             resource.setLoopCount(-1);
                             int delay = 0;

@@ -7,7 +7,6 @@ import com.normevia.app.simplechat.base.BaseEmptyBean;
 import com.normevia.app.simplechat.base.BasePresenter;
 import com.normevia.app.simplechat.model.FriendModel;
 import com.normevia.app.simplechat.ui.friend.bean.FriendBean;
-import com.normevia.app.simplechat.ui.friend.bean.FriendCityBean;
 import com.normevia.app.simplechat.ui.friend.bean.FriendLableInfoBean;
 import com.normevia.app.simplechat.ui.friend.contract.FriendLableInfoContract;
 import com.normevia.app.simplechat.util.log.LogUtils;
@@ -25,7 +24,7 @@ public class FriendLableInfoPresenter extends BasePresenter<FriendLableInfoContr
             if (friendBeanList.get(i) != null && friendBeanList.get(i).getCity() != null && friendBeanList.get(i).getCity().size() > 0) {
                 for (int j = 0; j < friendBeanList.get(i).getCity().size(); j++) {
                     //遍历id
-                    ids += ((FriendCityBean) friendBeanList.get(i).getCity().get(j)).getMember_id() +  ",";
+                    ids += friendBeanList.get(i).getCity().get(j).getMember_id() +  ",";
                 }
             }
         }

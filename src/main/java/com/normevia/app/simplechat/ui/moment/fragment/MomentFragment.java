@@ -41,7 +41,6 @@ import com.normevia.app.simplechat.ui.moment.MomentInfoActivity;
 import com.normevia.app.simplechat.ui.moment.NewMessageActivity;
 import com.normevia.app.simplechat.ui.moment.adapter.MomentAdapter;
 import com.normevia.app.simplechat.ui.moment.bean.MomentBean;
-import com.normevia.app.simplechat.ui.moment.bean.MomentDyImagesBean;
 import com.normevia.app.simplechat.ui.moment.bean.NewMessageCountBean;
 import com.normevia.app.simplechat.ui.moment.contract.MomentContract;
 import com.normevia.app.simplechat.ui.moment.event.DeleteCommentEvent;
@@ -682,7 +681,7 @@ public class MomentFragment extends BaseFragment<MomentPresenter> implements Mom
                             // Each moment's images are stored as their own rows, after the moment
                             // itself.
                             for (int j = 0; j < data.get(i).getDy_images().size(); j++) {
-                                ((MomentDyImagesBean) data.get(i).getDy_images().get(j)).save();
+                                data.get(i).getDy_images().get(j).save();
                             }
                         }
                     }

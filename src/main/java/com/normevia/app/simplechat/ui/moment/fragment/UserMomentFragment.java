@@ -215,7 +215,7 @@ public class UserMomentFragment extends BaseFragment<UserMomentPresenter> implem
                     .setOnItemLongPressListener((pos, v) -> {
                         // A long press hands the pressed image and its URL to the save and QR-scan
                         // flow.
-                        saveImgToPhoto((ImageView) v, listUrl.get(pos));
+                        saveImgToPhoto(v, listUrl.get(pos));
                         return false;
                     })
                     .watch(position);

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.ui.setting.bean.ChatSearchImgBean;
-import com.normevia.app.simplechat.ui.setting.bean.ChatSearchImgSubBean;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public class ChatSearchImgAdapter extends BaseQuickAdapter<ChatSearchImgBean, Ba
                 // The listener runs before the selection flips, so it sees the state from before
                 // the tap.
                 if (listener != null) listener.imgOnClick(helper.getAdapterPosition(), position);
-                ((ChatSearchImgSubBean) item.getMsgData().get(position)).setSelect(!((ChatSearchImgSubBean) item.getMsgData().get(position)).isSelect());
+                item.getMsgData().get(position).setSelect(!item.getMsgData().get(position).isSelect());
                 subAdapter.notifyDataSetChanged();
             }
         });
