@@ -53,10 +53,9 @@ data class DlNoticeInfo(
         get() {
             // createtime holds seconds, scaled by 1000 to millis; non-numeric text throws
             // NumberFormatException.
-            val s = SimpleDateFormat(
+            return SimpleDateFormat(
                 "yyyy-MM-dd HH:mm"
             ).format(Date(createtime.toLong() * 1000))
-            return s
         }
 
     fun toJson(): String {

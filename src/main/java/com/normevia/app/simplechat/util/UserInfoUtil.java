@@ -78,8 +78,7 @@ public class UserInfoUtil {
      */
     public static String getUserXHId() {
         try {
-            String hxid = (String) SPUtils.get(MyApplication.getContext(), "USER_HX_ID", "");
-            return hxid;
+            return (String) SPUtils.get(MyApplication.getContext(), "USER_HX_ID", "");
         } catch (Exception e) {
             e.printStackTrace();
             return "";

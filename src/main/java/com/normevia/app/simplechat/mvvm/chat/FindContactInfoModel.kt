@@ -112,10 +112,8 @@ open class FindContactInfoModel<T> : BasePageViewModel<T>() {
     }
 
     suspend fun loadUserByHx(hxId: String): HxUserInfoBean? {
-        val s: HxUserInfoBean? =
-            APIRequest.getRequestInterface().getUserInfoByHxK(TokenUtils.getTokenHeader(), hxId)
+        return APIRequest.getRequestInterface().getUserInfoByHxK(TokenUtils.getTokenHeader(), hxId)
                 .data
-        return s
     }
 
     private fun findFirstByHx(hxId: String): HxUserInfoBean? {

@@ -227,8 +227,7 @@ public class FriendListByLableActivity extends BaseActivity implements SideLette
             // Side bar letters are the group names themselves, so the matching index in friendData,
             // after any header, is the scroll position.
             if (letter.equals(friendData.get(i).getName())) {
-                int position = i;
-                ((LinearLayoutManager) rvFriend.getLayoutManager()).scrollToPositionWithOffset(position + friendAdapter.getHeaderLayoutCount(), 0);
+                ((LinearLayoutManager) rvFriend.getLayoutManager()).scrollToPositionWithOffset(i + friendAdapter.getHeaderLayoutCount(), 0);
                 break;
             }
         }

@@ -11,8 +11,7 @@ public class DateUtil {
          * 格式化日期
          */
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     /**

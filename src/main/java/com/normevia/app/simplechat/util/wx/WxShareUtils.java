@@ -80,7 +80,6 @@ public class WxShareUtils {
             bmp.compress(Bitmap.CompressFormat.JPEG, i, output);
             i = i - 10;
         }
-        byte[] b = output.toByteArray();
-        return b;
+        return output.toByteArray();
     }
 }
