@@ -97,31 +97,31 @@ public class ChatHistoryAdapter extends BaseQuickAdapter<ChatHistoryBean, BaseVi
                 if (chatHistoryBean.getType() == 1) {
                     //判断是否自己发送的
                     if (chatHistoryBean.getMember_id() == UserInfoUtil.getUserId()) {
-                        return 1;
+                        return TYPE_SEND_TEXT;
                     } else {
-                        return 2;
+                        return TYPE_RECEIVE_TEXT;
                     }
                 } else if (chatHistoryBean.getType() == 2) {
                     if(chatHistoryBean.getMember_id() == UserInfoUtil.getUserId()) {
-                        return 3;
+                        return TYPE_SEND_IMAGE;
                     } else {
-                        return 4;
+                        return TYPE_RECEIVE_IMAGE;
                     }
                 } else if(chatHistoryBean.getType() == 3){
                     if(chatHistoryBean.getMember_id() == UserInfoUtil.getUserId()) {
-                        return 7;
+                        return TYPE_SEND_LOCATION;
                     } else {
-                        return 8;
+                        return TYPE_RECEIVE_LOCATION;
                     }
                 } else if(chatHistoryBean.getType() == 4){
                     //判断是否自己发送的
                     if (chatHistoryBean.getMember_id() == UserInfoUtil.getUserId()) {
-                        return 5;
+                        return TYPE_SEND_VOICE;
                     } else {
-                        return 6;
+                        return TYPE_RECEIVE_VOICE;
                     }
                 }
-                return 0;
+                return TYPE_DEFAULT;
             }
         });
 
