@@ -95,10 +95,10 @@ public class UserModel {
                 baseResponse.setData(new GroupAndUserData(data1, data2));
                 // The combined response is built locally. The observer sees code 100 when both
                 // requests succeeded, otherwise the code and msg of the first failing request.
-                if (userInfoBeanBaseResponse.getCode() != 100) {
+                if (userInfoBeanBaseResponse.getCode() != BaseResponse.SUCCESS) {
                     baseResponse.setCode(userInfoBeanBaseResponse.getCode());
                     baseResponse.setMsg(userInfoBeanBaseResponse.getMsg());
-                } else if (groupInfoBeanBaseResponse.getCode() != 100) {
+                } else if (groupInfoBeanBaseResponse.getCode() != BaseResponse.SUCCESS) {
                     baseResponse.setCode(groupInfoBeanBaseResponse.getCode());
                     baseResponse.setMsg(groupInfoBeanBaseResponse.getMsg());
                 } else {

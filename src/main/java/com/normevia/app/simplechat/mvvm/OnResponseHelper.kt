@@ -13,11 +13,11 @@ abstract class OnResponseHelper<T>(val result: BaseResponse<out T>, val model: B
     }
 
     private fun handle() {
-        if (result.code == 401) {
+        if (result.code == BaseResponse.TOKEN_ERROR) {
             EventBus.getDefault().post(TokenErrorEvent())
         } else {
             // Only code 100 reaches onSuccess; other non-401 codes toast msg.
-            if (result.code != 100) {
+            if (result.code != BaseResponse.SUCCESS) {
                 model.defUI.toastEvent.postValue(result.msg)
             } else {
                 onSuccess(result.data)

@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.lorvinix.base.BaseViewModel
 import com.normevia.app.simplechat.api.APIRequest
+import com.normevia.app.simplechat.api.BaseResponse
 import com.normevia.app.simplechat.chat.ChatUtil
 import com.normevia.app.simplechat.event.TokenErrorEvent
 import com.normevia.app.simplechat.mvvm.fileselector.FileSelectorUtil
@@ -66,8 +67,8 @@ class GroupSendViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 when {
                     response == null -> defUI.toastEvent.value = "发送失败"
-                    response.code == 401 -> EventBus.getDefault().post(TokenErrorEvent())
-                    response.code != 100 -> defUI.toastEvent.value = response.msg
+                    response.code == BaseResponse.TOKEN_ERROR -> EventBus.getDefault().post(TokenErrorEvent())
+                    response.code != BaseResponse.SUCCESS -> defUI.toastEvent.value = response.msg
                     else -> onSend(videoUrl, imageUrl, width, height, duration)
                 }
             }
