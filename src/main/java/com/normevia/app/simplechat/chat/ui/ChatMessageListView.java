@@ -24,6 +24,7 @@ import com.normevia.app.simplechat.R;
 import com.normevia.app.simplechat.base.BaseFragment;
 import com.normevia.app.simplechat.chat.ChatUtil;
 import com.normevia.app.simplechat.chat.adapter.ChatMessageAdapter;
+import com.normevia.app.simplechat.chat.constant.ChatConstant;
 import com.normevia.app.simplechat.chat.interfaces.OnChatMessageListener;
 import com.normevia.app.simplechat.ui.group.bean.MembersBean;
 import com.normevia.app.simplechat.ui.publicui.bean.HxUserInfoBean;
@@ -127,12 +128,12 @@ public class ChatMessageListView extends RelativeLayout {
             // Keeps the first screen at 20 messages: with 5 in memory and 100 stored, 15 older
             // ones are read from the DB before the oldest in-memory message. If memory already
             // holds 20 or more, nothing extra is loaded.
-            if (messageNum < conversation.getAllMsgCount() && messageNum < 20) {
+            if (messageNum < conversation.getAllMsgCount() && messageNum < ChatConstant.MESSAGE_PAGE_SIZE) {
                 String msgId = null;
                 if (allMessages != null && allMessages.size() > 0) {
                     msgId = allMessages.get(0).getMsgId();//这里其实就是获取当前聊天集合中最上去的消息，包括发出去的和接受的
                 }
-                emMessageList.addAll(conversation.loadMoreMsgFromDB(msgId, 20 - messageNum));//20 - messageNum 加载更多消息的大小，也就是返回本次回调的消息数量
+                emMessageList.addAll(conversation.loadMoreMsgFromDB(msgId, ChatConstant.MESSAGE_PAGE_SIZE - messageNum));//20 - messageNum 加载更多消息的大小，也就是返回本次回调的消息数量
             }
             // Older DB messages are added first and in-memory ones after, so the list stays
             // oldest-first and the newest is at the last position.
@@ -161,7 +162,7 @@ public class ChatMessageListView extends RelativeLayout {
             try {
                 // An empty id is passed when memory holds no messages yet, so loading starts from
                 // the newest stored message.
-                messages = conversation.loadMoreMsgFromDB(conversation.getAllMessages().size() == 0 ? "" : conversation.getAllMessages().get(0).getMsgId(), 20);
+                messages = conversation.loadMoreMsgFromDB(conversation.getAllMessages().size() == 0 ? "" : conversation.getAllMessages().get(0).getMsgId(), ChatConstant.MESSAGE_PAGE_SIZE);
             } catch (Exception e1) {
                 swipeRefresh.setRefreshing(false);
                 return;
@@ -171,7 +172,7 @@ public class ChatMessageListView extends RelativeLayout {
                 messageAdapter.addData(0, messages);
                 // A page shorter than 20 means the DB has nothing older, so further pulls only
                 // show the toast.
-                if (messages.size() != 20) {
+                if (messages.size() != ChatConstant.MESSAGE_PAGE_SIZE) {
                     haveMoreData = false;
                 }
             } else {
