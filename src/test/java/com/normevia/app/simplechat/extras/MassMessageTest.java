@@ -64,10 +64,10 @@ public class MassMessageTest {
 
     @Test
     public void twoLabelsReachEachOfTheirMembers() throws Exception {
-        LoginInfoBean me = Steps.logIn("13915150071", "Sender");
+        LoginInfoBean me = Steps.logIn("13915150091", "Sender");
         Peer[] friends = new Peer[2];
         for (int i = 0; i < 2; i++) {
-            LoginInfoBean f = MainTestSupport.user("1391515007" + (2 + i), "Friend" + i);
+            LoginInfoBean f = MainTestSupport.user("1391515009" + (2 + i), "Friend" + i);
             MainTestSupport.befriend(me, f);
             AppTestSupport.post(me.getToken(), "api/lable/lable_create", "name", "L" + i, "member_ids", f.getId() + "");
             friends[i] = Peer.login(f);
