@@ -171,8 +171,11 @@ public class MomentFeedTest {
 
     /** Long-presses the image in the viewer and picks a row of the menu it opens (once the picture is decoded). */
     private static void imageMenu(View image, String row) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
         image.performLongClick();
-        AppTestSupport.settle(1000);
+        for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() == before; i++) {
+            AppTestSupport.settle(250); // the picture is decoded on a thread of its own
+        }
         Moments.pick(row);
     }
 
