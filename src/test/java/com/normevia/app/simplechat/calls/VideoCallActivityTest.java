@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -83,7 +84,12 @@ public class VideoCallActivityTest {
         call = startCall(chat, R.id.textView17);
         callee.answer(callee.await("signal", "invite").get("channel").getAsString());
         awaitUsed(me, "free_video_num", 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        // the next minute is asked for a minute after the app has the answer for this one, which may still be on its way
+        long end = System.currentTimeMillis() + 10000;
+        while (!ShadowToast.showedToast("视频通话用量不足，请充值！") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            Thread.sleep(100);
+        }
         awaitToast("视频通话用量不足，请充值！");
         callee.await("signal", "hangup");
         assertTrue(call.isFinishing());
