@@ -30,6 +30,8 @@ final class ChatApi {
     }
 
     static final String[] TYPE_TEXT = {"", "文本", "语音", "图片", "视频"};
+    /** The chat record's own codes, as ChatHistoryAdapter reads them: 1 text, 2 image, 4 voice (a clip has none). */
+    static final int[] RECORD_TYPE = {0, 1, 4, 2, 0};
     /** The backend sends one IM message and records it (ChatHistoryBean rows). */
     static void send(Req r, User from, User to, int type, String content, int audioTime, Map<String, Object> ext) {
         record(r.st, from, to, type, content, audioTime);
@@ -302,7 +304,7 @@ final class ChatApi {
                 boolean pair = (x.from == me.id && x.to == other) || (x.from == other && x.to == me.id);
                 if (!pair || x.id >= before) continue;
                 User a = r.st.users.get(x.from), b = r.st.users.get(x.to);
-                out.add(m("id", x.id, "member_id", x.from, "bymember_id", x.to, "type", x.type,
+                out.add(m("id", x.id, "member_id", x.from, "bymember_id", x.to, "type", RECORD_TYPE[x.type],
                         "type_text", TYPE_TEXT[x.type], "maincontent", x.type == 1 ? x.content : "",
                         "urlimage", x.type == 3 ? x.content : "", "urlfile", x.type == 2 || x.type == 4 ? x.content : "",
                         "is_scan", 0, "is_qrcode_scan", 0, "msg_id", String.valueOf(x.id), "createtime", x.created,

@@ -38,14 +38,19 @@ public final class Peer {
 
     /** Sends a text to a user or a group; answers the relay's reply ({"code":0} or the SDK's error code). */
     public JsonObject sendText(String to, boolean group, String text, Map<String, String> ext) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("text", text);
+        return send(to, group, "TXT", body, ext);
+    }
+
+    /** Sends a message of this type (TXT, VOICE, CUSTOM) with this body; answers as sendText. */
+    public JsonObject send(String to, boolean group, String type, JsonObject body, Map<String, String> ext) throws Exception {
         JsonObject msg = new JsonObject();
         msg.addProperty("id", String.valueOf(System.nanoTime()));
         msg.addProperty("to", to);
         msg.addProperty("chat", group ? "GroupChat" : "Chat");
-        msg.addProperty("type", "TXT");
+        msg.addProperty("type", type);
         msg.addProperty("time", System.currentTimeMillis());
-        JsonObject body = new JsonObject();
-        body.addProperty("text", text);
         msg.add("body", body);
         JsonObject jext = new JsonObject();
         if (ext != null) {

@@ -12,18 +12,21 @@ import com.normevia.app.simplechat.ui.login.LoginActivity;
 import com.normevia.app.simplechat.ui.main.MainActivity;
 import com.normevia.app.simplechat.ui.splash.SplashActivity;
 import com.normevia.app.simplechat.util.sp.SPUtils;
+import com.normevia.app.simplechat.util.token.TokenUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The splash checks the hosts against the server and routes to login or to the main screen. */
+/** The splash checks the hosts against the server and routes to login or to the main screen, also after the app was left meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -38,6 +41,20 @@ public class SplashActivityTest {
     public void withoutTokenGoesToLogin() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppTestSupport.awaitStartedActivity(splash, 10000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leftWhileHostsLoadMovesOnWhenBack() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup().pause();
+        long end = System.currentTimeMillis() + 10000;
+        while (TokenUtils.getImageHost().isEmpty() && System.currentTimeMillis() < end) {
+            AppTestSupport.settle(100);
+        }
+        AppTestSupport.settle(500); // the hosts are loaded while the app is away
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.resume();
+        Intent next = AppTestSupport.awaitStartedActivity(splash.get(), 10000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 

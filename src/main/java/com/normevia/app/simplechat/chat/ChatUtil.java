@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMCustomMessageBody;
@@ -339,6 +340,7 @@ public class ChatUtil {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException,
                                   ServiceException serviceException) {
+                messageStatusCallback.onError(EMError.GENERAL_ERROR, String.valueOf(serviceException != null ? serviceException : clientException));
             }
         }, (request, currentSize, totalSize) -> {
         });
@@ -365,10 +367,10 @@ public class ChatUtil {
 
         File f = new File(path);
         String name = f.getName();
-        // The key is the date folder plus the bare file name. Two uploads of files with the same
-        // name on the same day therefore get the same object key.
+        // The key is the date folder, then the recipient and a timestamp, then the file name, so
+        // two clips with the same name never share a key.
         final String objectKey = FileSelectorUtil.INSTANCE.getFormatFileDatePattern(System.currentTimeMillis(),
-                "yyyy/MMdd/") + name;
+                "yyyy/MMdd/") + toChatUsername + System.currentTimeMillis() + name;
         OssUtils.INSTANCE.upload(objectKey, path, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -392,6 +394,7 @@ public class ChatUtil {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException,
                                   ServiceException serviceException) {
+                messageStatusCallback.onError(EMError.GENERAL_ERROR, String.valueOf(serviceException != null ? serviceException : clientException));
             }
         }, (request, currentSize, totalSize) -> {
         });
@@ -513,10 +516,10 @@ public class ChatUtil {
      **/
     public void forwardShareUserMessage(EMMessage message, String toChatUserName, int chatType,
                                         int receiveId, String receiveName, EMCallBack messageStatusCallback) {
-        // The original message object itself is retargeted and sent. sendMessage then overwrites
-        // its sender and receiver attributes.
-        message.setTo(toChatUserName);
-        sendMessage(message, chatType, receiveId, receiveName, messageStatusCallback);
+        // A new card is built from the original's attributes, so the original stays as it was.
+        sendShareUserMessage(message.getStringAttribute("EXTRA_SHARE_NICKNAME", ""), message.getIntAttribute("EXTRA_SHARE_USERID", 0),
+                message.getStringAttribute("EXTRA_SHARE_HEAD", ""), message.getStringAttribute("EXTRA_SHARE_NUMBERID", ""), "",
+                toChatUserName, chatType, receiveId, receiveName, messageStatusCallback);
     }
 
     /**
@@ -947,8 +950,9 @@ public class ChatUtil {
         // (upload failure) for the same message object.
         EventBus.getDefault().post(new ChatFileSendEvent(0, fileMsg));
 
+        // As for a clip, the recipient and a timestamp keep two files with the same name apart.
         String objectKey = FileSelectorUtil.INSTANCE.getFormatFileDatePattern(System.currentTimeMillis(),
-                "yyyy/MMdd/") + file.getName();
+                "yyyy/MMdd/") + toChatUsername + System.currentTimeMillis() + file.getName();
 
         OssUtils.INSTANCE.upload(objectKey, path, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override

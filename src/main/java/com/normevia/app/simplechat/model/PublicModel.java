@@ -68,10 +68,11 @@ public class PublicModel {
 
             // The key's file name comes from the url as given, not from the resolved path. The
             // pattern puts each upload under a year folder, then a four-digit month-day folder,
-            // e.g. "yyyy/MMdd/" plus "a.jpg" becomes year/monthday/a.jpg.
+            // and a timestamp keeps two files with the same name apart, e.g. "yyyy/MMdd/" plus
+            // "a.jpg" becomes year/monthday/<ms>a.jpg.
             final String objectKey =
                     FileSelectorUtil.INSTANCE.getFormatFileDatePattern(System.currentTimeMillis(), "yyyy/MMdd/") +
-                            file.getName();
+                            System.currentTimeMillis() + file.getName();
 
             OssUtils.INSTANCE.upload(objectKey, path, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -128,7 +129,7 @@ public class PublicModel {
 
             final String objectKey =
                     FileSelectorUtil.INSTANCE.getFormatFileDatePattern(System.currentTimeMillis(), "yyyy/MMdd/") +
-                            file.getName();
+                            System.currentTimeMillis() + file.getName();
 
             OssUtils.INSTANCE.upload(objectKey, url, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override

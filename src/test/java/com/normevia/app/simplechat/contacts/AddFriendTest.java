@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * From the contacts add icon, a user found by phone gets a request, one found by ID who needs no
  * verification becomes a friend at once (the button turns to 聊天, the list refreshes); oneself and an unknown number
- * are refused; my QR shows.
+ * are refused; my QR shows. The profile shows the found user's sex.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
@@ -43,6 +43,7 @@ public class AddFriendTest {
         LoginInfoBean sun = MainTestSupport.user("13710100032", "孙七");
         LoginInfoBean zhou = MainTestSupport.user("13710100033", "周八");
         AppTestSupport.post(zhou.getToken(), "api/site/site_member", "is_verification", 0);
+        AppTestSupport.post(sun.getToken(), "api/member/member_profile", "gender", "G");
         MainActivity main = MainTestSupport.open(MainActivity.class, null);
         View tab = Contacts.tab(main);
         Contacts.tap(tab.findViewById(R.id.iv_friend_add));
@@ -60,6 +61,8 @@ public class AddFriendTest {
 
         AddFriendActivity toSun = MainTestSupport.open(AddFriendActivity.class, find(search, "13710100032"));
         assertEquals("孙七", Contacts.text(toSun.findViewById(R.id.tv_remark_name), 0));
+        ImageView sex = toSun.findViewById(R.id.iv_sex); // hers, not mine
+        assertEquals(R.mipmap.ic_icon_sex_gril, shadowOf(sex.getDrawable()).getCreatedFromResId());
         send(toSun);
         assertEquals("添加到通讯录", Contacts.text(toSun.findViewById(R.id.tv_add), 0));
         JsonObject asked = AppTestSupport.post(sun.getToken(), "api/buddy/buddy_request").getAsJsonArray("data")

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pictures and clips from the album and the camera, in a chat and in a mass message, a voice, a location, files. */
+/** Pictures and clips from the album and the camera, in a chat and in a mass message, a voice, a location, files; a picture or clip that cannot be uploaded says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough to show every message row
 public class ChatMediaTest {
@@ -77,7 +77,7 @@ public class ChatMediaTest {
         Peer peer = Peer.login(Chats.friends("13980080001", "13980080002", "Friend"));
         Album.install();
         Album.add("a.jpg", false);
-        Album.add("b.mp4", true);
+        File clipFile = Album.add("b.mp4", true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatActivity chat = Chats.openFromContacts("Friend");
@@ -85,11 +85,28 @@ public class ChatMediaTest {
         Chats.menu(chat, "照片");
         Chats.pickFromAlbum(chat, 1);
         Chats.receive(peer, "CUSTOM:EXTRA_CUSTOM_IMAGE");
+        String host = TokenUtils.getImageHost();
+        TokenUtils.setImageHost("http://127.0.0.1:1/"); // the upload cannot get through
+        Chats.menu(chat, "照片");
+        Chats.pickFromAlbum(chat, 1);
+        Chats.awaitToast("发送失败！");
+        ShadowToast.reset();
+        Chats.menu(chat, "照片");
+        Chats.pickFromAlbum(chat, 0); // a clip: its placeholder goes when the upload fails
+        Chats.awaitToast("发送失败！");
+        assertEquals(1, Chats.bubbles(chat, R.id.bivPic).size()); // the picture sent first
+        TokenUtils.setImageHost(host);
         Chats.menu(chat, "照片");
         Chats.pickFromAlbum(chat, 0);
         JsonObject clip = Chats.receive(peer, "CUSTOM:EXTRA_CUSTOM_VIDEO");
         assertTrue(Chats.ext(clip, "EXTRA_IMAGE_PATH").contains("w_64,h_48"));
         assertEquals("image/jpeg", served(Chats.ext(clip, "EXTRA_IMAGE_PATH")));
+        long firstLength = clipFile.length();
+        Files.write(clipFile.toPath(), new byte[]{1, 2, 3}); // another clip under the same name, the same day
+        Chats.menu(chat, "照片");
+        Chats.pickFromAlbum(chat, 0);
+        Chats.receive(peer, "CUSTOM:EXTRA_CUSTOM_VIDEO");
+        assertEquals(firstLength, new URL(Chats.ext(clip, "EXTRA_VIDEO_PATH")).openConnection().getContentLengthLong());
 
         Chats.menu(chat, "拍摄"); // the camera is refused first
         Chats.fragment(chat).onRequestPermissionsResult(1002, new String[]{Manifest.permission.CAMERA},
@@ -108,13 +125,13 @@ public class ChatMediaTest {
         assertEquals("image/jpeg", served(Chats.ext(clip, "EXTRA_IMAGE_PATH")));
 
         List<View> shown = Chats.bubbles(chat, R.id.bivPic);
-        assertEquals(4, shown.size());
+        assertEquals(5, shown.size());
         shown.get(0).performClick();
         ImageViewer viewer = chat.findViewById(R.id.imageViewer);
         assertTrue(viewer.isShown());
         assertEquals(2, ((ViewPager) viewer.getChildAt(0)).getAdapter().getCount());
         viewer.cancel();
-        shown.get(3).performClick();
+        shown.get(4).performClick();
         assertEquals(Chats.ext(clip, "EXTRA_VIDEO_PATH"),
                 Chats.next(chat, VideoPalyActivity.class).getStringExtra("url"));
     }

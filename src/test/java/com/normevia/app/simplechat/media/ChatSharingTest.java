@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
@@ -17,11 +19,14 @@ import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatCollectActivity;
 import com.normevia.app.simplechat.ui.chat.ChatEmojiManagerActivity;
 import com.normevia.app.simplechat.ui.chat.ChatQuickMsgAddActivity;
+import com.normevia.app.simplechat.ui.chat.ChatQuickMsgManagerActivity;
 import com.normevia.app.simplechat.ui.chat.ChatShareUserActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
+import com.normevia.app.simplechat.ui.main.MainActivity;
 import com.normevia.app.simplechat.ui.user.UserInfoActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 
 import org.junit.After;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +111,37 @@ public class ChatSharingTest {
         add.findViewById(R.id.tv_title_right).performClick();
         Chats.clickable(Chats.await(chat, "on my way")).performClick();
         assertEquals("on my way", Chats.text(Chats.receive(peer, "TXT")));
+    }
+
+    /** A VIP drags a reply's second picture before the first; the reply is saved in that order, and the add tile stays last. */
+    @Test
+    public void quickReplyPicturesReorderedByDrag() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13980080051", "Sorter");
+        JsonObject order = AppTestSupport.post(me.getToken(), "api/pay/wechat_pay", "plus_id", 1).getAsJsonObject("data");
+        assertTrue(AppTestSupport.server().markOrderPaid(order.get("prepayid").getAsString()));
+        MainActivity main = MainTestSupport.open(MainActivity.class, null);
+        main.findViewById(R.id.tv_tab_mine).performClick(); // reads the VIP state
+        String first = AppTestSupport.server().origin() + "/first.png", second = AppTestSupport.server().origin() + "/second.png";
+        AppTestSupport.post(me.getToken(), "api/reply/reply_add", "maincontent", "look", "reply_images", first + "," + second);
+        ChatQuickMsgManagerActivity replies = MainTestSupport.open(ChatQuickMsgManagerActivity.class, null);
+        AppTestSupport.settle(1000);
+        ((RecyclerView) replies.findViewById(R.id.rv_quick_msg)).getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        ChatQuickMsgAddActivity edit = MainTestSupport.open(ChatQuickMsgAddActivity.class, Chats.next(replies, ChatQuickMsgAddActivity.class));
+        AppTestSupport.settle(300);
+        RecyclerView grid = edit.findViewById(R.id.rv_img);
+        Field helper = ChatQuickMsgAddActivity.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(helper.get(edit));
+        assertFalse(drag.onMove(grid, grid.findViewHolderForAdapterPosition(2), grid.findViewHolderForAdapterPosition(0)));
+        assertTrue(drag.onMove(grid, grid.findViewHolderForAdapterPosition(1), grid.findViewHolderForAdapterPosition(0)));
+        edit.findViewById(R.id.tv_title_right).performClick();
+        AppTestSupport.settle(500);
+        JsonArray saved = AppTestSupport.post(me.getToken(), "api/reply/reply_list").getAsJsonArray("data")
+                .get(0).getAsJsonObject().getAsJsonArray("reply_images_arr");
+        assertEquals(second, saved.get(0).getAsJsonObject().get("imgurl").getAsString());
+        assertEquals(first, saved.get(1).getAsJsonObject().get("imgurl").getAsString());
     }
 
     @Test

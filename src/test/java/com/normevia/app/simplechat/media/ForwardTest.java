@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
@@ -12,6 +14,11 @@ import com.normevia.app.simplechat.main.MainTestSupport;
 import com.normevia.app.simplechat.mvvm.HostMainActivity;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.login.bean.LoginInfoBean;
+import com.normevia.app.simplechat.util.UserInfoUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,6 +99,37 @@ public class ForwardTest {
         assertNotNull(Chats.await(record, "one"));
         assertNotNull(Chats.await(record, "two"));
         assertNotNull(Chats.await(record, "Gamma的聊天"));
+    }
+
+    /** A received contact card forwarded to another friend reaches them, and the received one stays as it came. */
+    @Test
+    public void cardForwardedLeavesTheReceivedOneAsItCame() throws Exception {
+        LoginInfoBean delta = Chats.friends("13980080026", "13980080027", "Delta");
+        LoginInfoBean eps = MainTestSupport.user("13980080028", "Eps");
+        MainTestSupport.befriend(MainTestSupport.user("13980080026", "Me"), eps);
+        Peer e = Peer.login(eps);
+        JsonObject body = new JsonObject();
+        body.addProperty("event", "EXTRA_CUSTOM_SHARE");
+        Map<String, String> ext = new HashMap<>();
+        ext.put("EXTRA_SEND_USER_ID", String.valueOf(delta.getId()));
+        ext.put("EXTRA_SHARE_NICKNAME", "Carded");
+        ext.put("EXTRA_SHARE_USERID", String.valueOf(eps.getId()));
+        ext.put("EXTRA_SHARE_HEAD", "");
+        ext.put("EXTRA_SHARE_NUMBERID", "8028");
+        Peer.login(delta).send(UserInfoUtil.getUserXHId(), false, "CUSTOM", body, ext);
+        ChatActivity chat = Chats.openFromContacts("Delta");
+        Chats.await(chat, "Carded");
+        Chats.longPressMenu(Chats.bubbles(chat, R.id.cons_share_user).get(0), "转发");
+        HostMainActivity share = MainTestSupport.open(HostMainActivity.class, Chats.next(chat, HostMainActivity.class));
+        AppTestSupport.settle(500);
+        ((View) Chats.await(share, "通讯录").getParent().getParent()).performClick();
+        AppTestSupport.settle(500);
+        tick(share, "Eps");
+        share.findViewById(R.id.btn_submit).performClick();
+        Chats.dialog(R.id.tv_send).performClick();
+        assertEquals("Carded", Chats.ext(Chats.receive(e, "CUSTOM:EXTRA_CUSTOM_SHARE"), "EXTRA_SHARE_NICKNAME"));
+        List<EMMessage> kept = EMClient.getInstance().chatManager().getConversation(delta.getHxusername()).getAllMessages();
+        assertEquals(UserInfoUtil.getUserXHId(), kept.get(kept.size() - 1).getTo());
     }
 
     /** Ticks the chat's two messages, forwards them in this way and answers the contact picker. */

@@ -9,9 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonObject;
+
 import com.normevia.app.simplechat.AppTestSupport;
 import com.normevia.app.simplechat.Peer;
 import com.normevia.app.simplechat.R;
+import com.normevia.app.simplechat.chat.util.EaseChatRowVoicePlayer;
 import com.normevia.app.simplechat.main.MainTestSupport;
 import com.normevia.app.simplechat.ui.chat.ChatActivity;
 import com.normevia.app.simplechat.ui.chat.ChatHistoryActivity;
@@ -27,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The settings of a one-to-one chat. */
@@ -100,6 +106,38 @@ public class ChatSettingTest {
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         View shown = chat.findViewById(R.id.frame_layout);
         Chats.await("cleared", () -> Chats.texts(shown, "h21").isEmpty());
+    }
+
+    /** The chat record shows a picture as a picture and plays a voice. */
+    @Test
+    public void historyShowsPicturesAndPlaysVoices() throws Exception {
+        LoginInfoBean me = MainTestSupport.logIn("13707070381", "History36");
+        LoginInfoBean friend = MainTestSupport.user("13707070382", "Voicer36");
+        MainTestSupport.befriend(me, friend);
+        Peer peer = Peer.login(friend);
+        String origin = AppTestSupport.server().origin();
+        JsonObject voice = new JsonObject();
+        voice.addProperty("remote", origin + "/hi.amr");
+        voice.addProperty("len", 3);
+        peer.send(me.getHxusername(), false, "VOICE", voice, Chats.ext(friend, me));
+        JsonObject picture = new JsonObject();
+        picture.addProperty("event", "EXTRA_CUSTOM_IMAGE");
+        Map<String, String> ext = Chats.ext(friend, me);
+        ext.put("EXTRA_IMAGE_PATH", origin + "/hi.png");
+        peer.send(me.getHxusername(), false, "CUSTOM", picture, ext);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        ChatActivity chat = Chats.openChat(MainTestSupport.open(MainActivity.class, null), "Voicer36");
+        ChatSettingActivity settings = settings(chat);
+        settings.findViewById(R.id.tv_chat_history).performClick();
+        ChatHistoryActivity history = MainTestSupport.open(ChatHistoryActivity.class, Chats.started(settings, ChatHistoryActivity.class));
+        RecyclerView rows = history.findViewById(R.id.rv_history);
+        AppTestSupport.settle(300);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertNotNull(rows.getChildAt(1).findViewById(R.id.bivPic));
+        assertEquals("3\"", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.rl_voice_bg).performClick();
+        assertTrue(EaseChatRowVoicePlayer.getInstance(history).isPlaying());
     }
 
     static ChatSettingActivity settings(ChatActivity chat) throws InterruptedException {

@@ -1168,7 +1168,10 @@ public class ChatFragment extends BaseFragment<ChatPresenter> implements BaseQui
         public void onError(int code, String error) {
             ToastUtils.show("发送失败！");
             LogUtils.d("SamSend", "发送失败：" + code + "   msg:" + error);
+            hideLoading();
             handleBlack(code);
+            // Rebuilt from the conversation, so a clip's placeholder whose upload failed goes.
+            chatMsgListview.refresh();
         }
 
         @Override

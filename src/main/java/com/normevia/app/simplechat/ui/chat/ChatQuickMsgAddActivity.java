@@ -321,15 +321,27 @@ public class ChatQuickMsgAddActivity extends BaseActivity implements ChatQuickMs
             //获取拖动的position和目标position
             final int fromPosition = viewHolder.getAdapterPosition();
             final int toPosition = target.getAdapterPosition();
+            // The save sends the remote images first, then the picks, so an image moves only
+            // within its own run, and the list behind that run moves with it. The "add" tile stays
+            // last.
+            int remote = (quickMsgBean != null && quickMsgBean.getReply_images_arr() != null) ? quickMsgBean.getReply_images_arr().size() : 0;
+            if (EmptyUtils.isEmpty(imgList.get(fromPosition)) || EmptyUtils.isEmpty(imgList.get(toPosition))
+                    || (fromPosition < remote) != (toPosition < remote)) {
+                return false;
+            }
+            List<?> run = fromPosition < remote ? quickMsgBean.getReply_images_arr() : seleteImgList;
+            int offset = fromPosition < remote ? 0 : remote;
             // Adjacent swaps shift the items in between by one. For example, moving 0 to 3 in
             // [a,b,c,d] gives [b,c,d,a].
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(imgList, i, i + 1);
+                    Collections.swap(run, i - offset, i + 1 - offset);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(imgList, i, i - 1);
+                    Collections.swap(run, i - offset, i - 1 - offset);
                 }
             }
             //移动数据

@@ -175,12 +175,12 @@ public class AddFriendActivity extends BaseActivity implements AddFriendContract
             tvNickName.setText("昵称：" + data.getNickname());
             tvNickName.setVisibility(View.VISIBLE);
         }
-        // The icon follows UserInfoUtil.getUserSex(), not a field of data. "G" picks the girl
-        // icon, "M" the boy icon, and any other value hides it.
-        if (UserInfoUtil.getUserSex().equals("G")) {
+        // The icon follows the shown user's gender. "G" picks the girl icon, "M" the boy icon,
+        // and any other value hides it.
+        if (data.getGender().equals("G")) {
             ivSex.setImageResource(R.mipmap.ic_icon_sex_gril);
             ivSex.setVisibility(View.VISIBLE);
-        } else if (UserInfoUtil.getUserSex().equals("M")) {
+        } else if (data.getGender().equals("M")) {
             ivSex.setImageResource(R.mipmap.ic_icon_sex_boy);
             ivSex.setVisibility(View.VISIBLE);
         } else {

@@ -80,7 +80,7 @@ class GroupSendViewModel : BaseViewModel() {
      */
     private suspend fun upload(path: String): String = suspendCancellableCoroutine { cont ->
         val objectKey = FileSelectorUtil.getFormatFileDatePattern(System.currentTimeMillis(), "yyyy/MMdd/") +
-                File(path).name
+                System.currentTimeMillis() + File(path).name
         OssUtils.INSTANCE.upload(objectKey, path, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 cont.resume(OssUtils.INSTANCE.getOssFileName(objectKey))

@@ -49,11 +49,16 @@ public class SplashActivity extends Activity {
      * True only between onResume and onPause. It gates the delayed navigation in jump.
      */
     public boolean canJump = false;
-    SplashViewModel viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(SplashViewModel.class);
+    /**
+     * Set when the hosts finish loading while the splash is paused, so onResume moves on.
+     */
+    private boolean hostsLoaded = false;
+    SplashViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(SplashViewModel.class);
         setContentView(R.layout.activity_splash);
         //用于显示开屏广告的布局控件
         mSplashContainer = findViewById(R.id.layoutAd);
@@ -71,13 +76,15 @@ public class SplashActivity extends Activity {
     }
 
     private void jump() {
-        // Navigation happens only if the activity is still resumed when loading finishes. If it
-        // was paused by then, this callback does nothing. Posting on a view runs the 500 ms delay
+        // Navigation happens at once if the activity is still resumed when loading finishes. If it
+        // was paused by then, onResume moves on instead. Posting on a view runs the 500 ms delay
         // on the main thread. Unit.INSTANCE is returned because the callback is a Kotlin function
         // type.
         viewModel.loadAllHost(() -> {
             if (canJump) {
                 findViewById(R.id.tv_app_name).postDelayed(this::goToMainActivity, 500);
+            } else {
+                hostsLoaded = true;
             }
             return Unit.INSTANCE;
         });
@@ -163,6 +170,9 @@ public class SplashActivity extends Activity {
     protected void onResume() {
         super.onResume();
         canJump = true;
+        if (hostsLoaded) {
+            goToMainActivity();
+        }
     }
 
     /**

@@ -215,7 +215,7 @@ public class ChatHistoryAdapter extends BaseQuickAdapter<ChatHistoryBean, BaseVi
             ((AutoLinkTextView)helper.getView(R.id.tv_content)).setText(TextHttpUtil.getInstance(mContext).identifyUrl(item.getMaincontent()));
         } else if (item.getType() == 2) {
             GlideUtils.loadChatImage(mContext, item.getUrlimage(), (ImageView) helper.getView(R.id.bivPic));
-        } else if (item.getType() == 3) {
+        } else if (item.getType() == 4) {
             // Duration followed by a quote mark, e.g. 5 shows as 5".
             helper.setText(R.id.tv_time, item.getVideo_length() + "\"");
 
