@@ -136,8 +136,12 @@ public class ChatSettingTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertNotNull(rows.getChildAt(1).findViewById(R.id.bivPic));
         assertEquals("3\"", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+        EaseChatRowVoicePlayer player = EaseChatRowVoicePlayer.getInstance(history);
+        if (player.isPlaying()) {
+            player.stop(); // the player is shared: a tap while another clip plays only stops it
+        }
         rows.getChildAt(0).findViewById(R.id.rl_voice_bg).performClick();
-        assertTrue(EaseChatRowVoicePlayer.getInstance(history).isPlaying());
+        assertTrue(player.isPlaying());
     }
 
     static ChatSettingActivity settings(ChatActivity chat) throws InterruptedException {
